@@ -1,0 +1,26 @@
+package app.auth.signup;
+
+import androidx.lifecycle.Observer;
+
+import c.d.d.p.p;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
+
+/**
+ * Stores the current user and its U() value on the message screen.
+ */
+public class MessageUserObserver implements Observer {
+  public final MessageActivity activity;
+
+  public MessageUserObserver(MessageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object object) {
+    p user = (p) object;
+    activity.firebaseUser = user;
+    // A null user throws here.
+    activity.userId = user.U();
+  }
+}

@@ -1,0 +1,66 @@
+package app.auth.signup;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.widgets.AdManager;
+import app.ui.widgets.SessionManager;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.SignupActivity;
+
+import java.util.Objects;
+
+public class SignupResultObserver implements Observer {
+    public final SignupActivity activity;
+
+    public SignupResultObserver(SignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        c.d.b.c.j.j_2 task = (c.d.b.c.j.j_2) o;
+        if (task.r()) {
+            final SignupActivity activity = this.activity;
+            (activity.authViewModel.userLiveData = activity.authViewModel.repository.userLiveData).observe(activity, new CurrentUserObserver(activity));
+            this.activity.registerUser(this.activity.thirdText, this.activity.firstText);
+
+            if (this.activity.currentUser != null) {
+                if (!AdManager.getInstance().loaded && SessionManager.getInstance().getUserId().equals("")) {
+                    AdManager.getInstance().show(new HomeRedirectCallback(this));
+                } else {
+                    final Intent i = new Intent(this.activity, HomeActivity.class);
+                    this.activity.startActivity(i);
+                    this.activity.finish();
+                }
+            }
+        } else {
+            this.activity.usernameInput.setClickable(true);
+            this.activity.emailInput.setClickable(true);
+            this.activity.passwordInput.setClickable(true);
+            this.activity.loginTextView.setClickable(true);
+            SignupActivity activity4 = this.activity;
+            activity4.progressBar.setVisibility(View.GONE);
+            this.activity.emailInput.setText("");
+            this.activity.passwordInput.setText("");
+            this.activity.usernameInput.setText("");
+            this.activity.usernameInput.requestFocus();
+
+            try {
+                throw Objects.requireNonNull(task.m());
+            } catch (c.d.d.p.m collision) {
+                Toast.makeText(this.activity.context, "Email Id already exists.", Toast.LENGTH_SHORT).show();
+            } catch (c.d.d.p.n weakPassword) {
+                Toast.makeText(this.activity.context, "Password length should be more then six characters.", Toast.LENGTH_SHORT).show();
+            } catch (c.d.d.p.i_2 invalid) {
+                Toast.makeText(this.activity.context, "Invalid credentials, please try again.", Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(this.activity.context, "SignUp unsuccessful. Try again.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.chats.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ChatViewModel;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+
+import java.util.Objects;
+
+/**
+ * Bottom sheet with one text field, used for either the username or the bio.
+ */
+public class EditProfileSheet extends c.d.b.d.h.e_2 {
+
+    public ChatViewModel viewModel;
+    public EditText usernameInput;
+    public TextView saveButton, cancelButton;
+    public String newUsername, newBio;
+    public Boolean usernameMode;
+
+    /**
+     * The context argument is not stored. Constructor arguments are not saved anywhere the system
+     * can restore them from.
+     */
+    public EditProfileSheet(Context context, Boolean usernameMode) {
+        this.usernameMode = usernameMode;
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        // The style has to be applied in N, before the dialog is built, for the theme to take
+        // effect.
+        D0(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bottom_sheet_bio_username_update, container, false);
+        // Resizes the sheet so the keyboard does not cover the input; this throws if the dialog or
+        // its window is missing.
+        Objects.requireNonNull(Objects.requireNonNull(this.q0).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        view.findViewById(R.id.et_user_input_bottom_sheet_fragment).requestFocus();
+
+        // Scoped to this sheet, so it gets a separate view model instance from the fragment's.
+        this.viewModel  = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.m0().getApplication())).get(ChatViewModel.class);
+
+        this.usernameInput = view.findViewById(R.id.et_user_input_bottom_sheet_fragment);
+        this.saveButton = view.findViewById(R.id.btn_save_bottom_sheet);
+        this.cancelButton = view.findViewById(R.id.btn_cancel_bottom_sheet);
+
+        this.saveButton.setOnClickListener(new SaveProfileListener(this));
+        this.cancelButton.setOnClickListener(new CancelProfileListener(this));
+
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chats.fragment;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Opens the edit sheet with the flag true; shares the "edit" tag with the bio listener.
+ */
+public class EnableEditClickListener implements View.OnClickListener {
+    final public ProfileFragment fragment;
+    public EnableEditClickListener(ProfileFragment fragment)
+    {
+        this.fragment=fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        ProfileFragment profileFragment=this.fragment;
+        Boolean isEdited=true;
+        Objects.requireNonNull(profileFragment);
+        new EditProfileSheet(fragment.context,isEdited).F0(fragment.D, "edit");
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.chats.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.CreateFailureHandler;
+import app.auth.CreateSuccessHandler;
+import app.auth.DeleteFailureHandler;
+import app.auth.RenameSuccessHandler;
+import app.auth.UploadStorageHolder;
+import app.util.LiveDataFactory;
+
+import java.util.HashMap;
+
+/**
+ * One sheet edits either the username or the bio, chosen by usernameMode. Both modes read the same
+ * input field.
+ */
+public class SaveProfileListener implements View.OnClickListener {
+
+    public final EditProfileSheet sheet;
+
+    public SaveProfileListener(EditProfileSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.sheet.usernameMode) {
+            // Trimmed first, so " Ann " is stored as "Ann".
+            this.sheet.newUsername = this.sheet.usernameInput.getText().toString().trim();
+            String username = this.sheet.newUsername;
+            UploadStorageHolder repository = this.sheet.viewModel.repository;
+            MutableLiveData data = LiveDataFactory.create(repository);
+            // Writes under Users/<uid>, so this needs a signed-in user.
+            c.d.d.r.f_2 userRef = c.d.d.r.i_2.b().d("Users").i(repository.firebaseUser.U());
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("username", username);
+            // Stores a lowercase copy for case-insensitive lookups, e.g. "Ann" gives "ann".
+            map.put("search", username.toString().toLowerCase());
+            // l(map) updates only these keys and leaves the record's other fields as they are.
+            userRef.l(map).c(new CreateSuccessHandler(repository, data)).e(new CreateFailureHandler(repository, data));
+        } else {
+            this.sheet.newBio = this.sheet.usernameInput.getText().toString().trim();
+            String bio = this.sheet.newBio;
+            UploadStorageHolder repository = this.sheet.viewModel.repository;
+            MutableLiveData data = LiveDataFactory.create(repository);
+            c.d.d.r.f_2 userRef = c.d.d.r.i_2.b().d("Users").i(repository.firebaseUser.U());
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("bio", bio);
+            userRef.l(map).c(new RenameSuccessHandler(repository, data)).e(new DeleteFailureHandler(repository, data));
+        }
+        // The sheet is dismissed right after the write is started, without waiting for the success
+        // or failure handlers.
+        this.sheet.G0();
+    }
+}

@@ -1,0 +1,65 @@
+package app.chats.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Objects;
+
+/**
+ * Read-only bottom sheet that shows one user's picture, name and bio.
+ */
+public class ShowProfileSheet extends c.d.b.d.h.e_2 {
+
+    public Context context;
+    public CircleImageView profileImage;
+    public TextView usernameView, bioView;
+    public String username, imageUrl, bio;
+
+    public ShowProfileSheet(String name, String image, String bio, Context context) {
+        this.username = name;
+        this.imageUrl = image;
+        this.bio = bio;
+        this.context = context;
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        D0(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bottom_sheet_show_profile, container, false);
+        Objects.requireNonNull(Objects.requireNonNull(this.q0).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        this.profileImage = view.findViewById(R.id.iv_profile_bottom_sheet);
+        this.usernameView = view.findViewById(R.id.tv_profile__bottom_sheet_fragment_username);
+        this.bioView = view.findViewById(R.id.tv_profile_bottom_sheet_fragment_bio);
+
+        String username = this.username;
+        String imageUrl = this.imageUrl;
+        String bio = this.bio;
+
+        this.usernameView.setText(username);
+        this.bioView.setText(bio);
+
+        // Same rule as the list: the literal "default" uses the built-in image, and a null image
+        // throws.
+        if (imageUrl.equals("default")) {
+            this.profileImage.setImageResource(R.drawable.sample_img);
+        } else {
+            c.c.a.c_2.d(this.context).j(imageUrl).e(this.profileImage);
+        }
+        return view;
+    }
+}

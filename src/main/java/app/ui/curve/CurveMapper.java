@@ -1,0 +1,19 @@
+package app.ui.curve;
+
+/**
+ * Maps curve positions into view coordinates for CurvePresenter.
+ */
+public interface CurveMapper {
+
+    void invalidate();
+
+    float toX(float f);
+
+    float toY(float f);
+
+    /**
+     * Returns the position within a run of step entries that toX and toY take.
+     */
+    float normalizedPosition(int position, int step);
+
+}

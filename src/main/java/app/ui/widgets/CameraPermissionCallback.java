@@ -1,0 +1,22 @@
+package app.ui.widgets;
+
+import android.content.Intent;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.CameraPermissionActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.MicroPhonePermission;
+
+/**
+ * Once the ad load callback fires, opens the camera permission screen from the microphone
+ * permission activity.
+ */
+public class CameraPermissionCallback
+implements AdManager.AdLoadedCallback {
+    public final MicroPhonePermission permission;
+    public CameraPermissionCallback(MicroPhonePermission permission) {
+        this.permission = permission;
+    }
+    @Override
+    public void onLoaded() {
+        permission.startActivity(new Intent(permission, CameraPermissionActivity.class));
+    }
+}

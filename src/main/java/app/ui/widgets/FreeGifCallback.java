@@ -1,0 +1,23 @@
+package app.ui.widgets;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.MainActivity;
+
+/**
+ * FreeGifCallback class
+ */
+public class FreeGifCallback implements FreeGifPopup.Callback {
+
+    /**
+     * Keeps the dismiss listener that opened the popup; it overrides no callback methods.
+     */
+    public final MainActivity.FreeGifHandler.DialogDismissListener owner;
+
+    /**
+     * Instantiates a new FreeGifCallback.
+     *
+     * @param owner the owner
+     */
+    public FreeGifCallback(final MainActivity.FreeGifHandler.DialogDismissListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.widgets;
+
+import android.content.Intent;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.FreeMainActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.MicroPhonePermission;
+
+/**
+ * Once the ad load callback fires, starts FreeMainActivity from the microphone permission
+ * activity.
+ */
+public class FreePermissionCallback
+implements AdManager.AdLoadedCallback {
+    public final MicroPhonePermission permission;
+    public FreePermissionCallback(MicroPhonePermission permission) {
+        this.permission = permission;
+    }
+    @Override
+    public void onLoaded() {
+        permission.startActivity(new Intent(permission, FreeMainActivity.class));
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.widgets;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.HoneyActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.infoctivity;
+
+import java.util.Objects;
+
+/**
+ * The type Honey data listener.
+ */
+public class HoneyDataListener implements c.d.d.r.p {
+
+    public final HoneyActivity activity;
+
+    /**
+     * Instantiates a new Honey data listener.
+     *
+     * @param activity the activity
+     */
+    public HoneyDataListener(final HoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final c.d.d.r.b_2 error) {
+    }
+
+    /**
+     * Rebuilds the list from every child snapshot, then recreates the adapter. An empty result
+     * gives an empty grid.
+     */
+    @Override
+    public void b(final c.d.d.r.a_2 r) {
+
+        // Clearing first keeps repeated data events from duplicating entries.
+        activity.items.clear();
+        for (final c.d.d.r.a_2 snapshot : r.c()) {
+            final HoneyItem honeyItem = new HoneyItem();
+            // Reads id as int; the other fields are converted to String values and may be null.
+            final int id = snapshot.a("id").d(int.class);
+            final String country = c.d.d.r.t.w0.p.a_2.b(snapshot.a("country").a.l.getValue(), String.class);
+            final String image = c.d.d.r.t.w0.p.a_2.b(snapshot.a("image").a.l.getValue(), String.class);
+            final String age = c.d.d.r.t.w0.p.a_2.b(snapshot.a("year").a.l.getValue(), String.class);
+            final String name = c.d.d.r.t.w0.p.a_2.b(snapshot.a("name").a.l.getValue(), String.class);
+            final String love = c.d.d.r.t.w0.p.a_2.b(snapshot.a("love").a.l.getValue(), String.class);
+            final String gender = c.d.d.r.t.w0.p.a_2.b(snapshot.a("gender").a.l.getValue(), String.class);
+            honeyItem.id = id;
+            honeyItem.image = image;
+            honeyItem.name = name;
+            honeyItem.year = age;
+            honeyItem.country = country;
+            honeyItem.love = love;
+            honeyItem.gender = gender;
+            activity.items.add(honeyItem);
+        }
+        // Creates the shared registry on first use.
+        if (HoneyRegistry.s_holder == null) {
+            HoneyRegistry.s_holder = new HoneyRegistry();
+
+        }
+        final HoneyRegistry registry = HoneyRegistry.s_holder;
+        final HoneyActivity honeyActivity = activity;
+        final RecyclerView recyclerView = honeyActivity.recyclerView;
+        Objects.requireNonNull(registry);
+        // Two-column grid; fixed size tells the recycler item changes do not resize it.
+        recyclerView.setLayoutManager(new GridLayoutManager(honeyActivity, 2));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new b.s.c.k_2());
+        // Activity listener shared by all item clicks; isFirstItem is passed through as the lock
+        // extra.
+        activity.adapter = new HoneyAdapter(activity, activity.items, activity, new HoneyAdapter.HoneyItemListener() {
+            @Override
+            public void onItemClick(final int position, final HoneyItem item, final boolean isFirstItem) {
+
+                Intent intent;
+                final Activity activity;
+                if (SessionManager.getInstance().getPremium().equals("")) {
+                    // The first non-premium tap shows an interstitial, and the callback then marks
+                    // it shown and opens the detail screen.
+                    if (!AdManager.getInstance().loaded && SessionManager.getInstance().getAdShown().equals("")) {
+                        final AdManager instance = AdManager.getInstance();
+                        final HoneyActivity owner = HoneyDataListener.this.activity;
+                        AdManager.AdLoadedCallback callback;
+                        callback = new AdManager.AdLoadedCallback() {
+                            @Override
+                            public void onLoaded() {
+
+                                SessionManager.getInstance().setAdShown("1");
+                                final Intent intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
+                                HoneyDataListener.this.activity.startActivity(intent.putExtra("name", item.name)
+                                        .putExtra("id", "" + item.id)
+                                        .putExtra("year", item.year).
+                                                putExtra("country", item.country).
+                                                putExtra("love", item.love).
+                                                putExtra("image", item.image).putExtra("gender", item.gender).putExtra("lock", isFirstItem));
+                            }
+                        };
+                        instance.show(callback);
+                        // Returns so the detail screen opens only from the callback, not twice.
+                        return;
+                    }
+                    activity = HoneyDataListener.this.activity;
+                    intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
+                } else {
+                    // Premium users skip ads, and each open consumes a premium use.
+                    SessionManager.getInstance().usePremium();
+                    activity = HoneyDataListener.this.activity;
+                    intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
+                }
+                // These extras mirror the callback path; the id is sent as a string.
+                activity.startActivity(intent.putExtra("name", item.name)
+                        .putExtra("id", "" + item.id)
+                        .putExtra("year", item.year).
+                                putExtra("country", item.country).
+                                putExtra("love", item.love).
+                                putExtra("image", item.image).putExtra("gender", item.gender).putExtra("lock", isFirstItem));
+            }
+        });
+        activity.recyclerView.setAdapter(activity.adapter);
+        // Signals a full data change after the adapter is attached.
+        activity.adapter.k.b();
+    }
+}

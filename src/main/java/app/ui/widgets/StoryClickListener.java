@@ -1,0 +1,60 @@
+package app.ui.widgets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.MainActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.PlayStoryDialog;
+
+import java.util.Objects;
+
+public class StoryClickListener implements View.OnClickListener {
+
+    public final ColorAdapter adapter;
+    public final int position;
+    public final StoryItem item;
+
+    public StoryClickListener(final ColorAdapter adapter,
+                              final int position,
+                              final StoryItem item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    /**
+     * Non-premium users see an interstitial at most until the ad-shown flag is set; premium users
+     * consume a premium use instead.
+     */
+    @Override
+    public void onClick(final View v) {
+        // Fails fast when the adapter was built without a StoryDialogOwner listener.
+        final StoryDialogOwner owner = (StoryDialogOwner) adapter.selectListener;
+        Objects.requireNonNull(owner);
+        final Activity activity;
+        final Intent intent;
+        if (SessionManager.getInstance().getPremium().equals("")) {
+            // Only when no load failure is recorded and no ad was shown yet; the callback opens
+            // the story after the ad, so this path must return.
+            if (!AdManager.getInstance().loaded && SessionManager.getInstance().getAdShown().equals("")) {
+                final AdManager adManager = AdManager.getInstance();
+                final MainActivity mainActivity = owner.owner.activity;
+                adManager.show(new StoryDialogCallback(owner, item));
+                return;
+            }
+            activity = owner.owner.activity;
+            intent = new Intent(owner.owner.activity, PlayStoryDialog.class);
+        } else {
+            SessionManager.getInstance().usePremium();
+            activity = owner.owner.activity;
+            intent = new Intent(owner.owner.activity, PlayStoryDialog.class);
+        }
+        // The same four extras are sent by StoryDialogCallback and must stay in step with it.
+        activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                .putExtra("url", item.url)
+                .putExtra("name", item.name)
+                .putExtra("country", item.country)
+                .putExtra("image", item.image));
+    }
+}

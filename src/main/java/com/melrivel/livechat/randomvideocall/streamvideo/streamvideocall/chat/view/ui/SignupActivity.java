@@ -1,0 +1,113 @@
+package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import b.b.c.j_2;
+
+import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.ChatViewModel;
+import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.SignupViewModel;
+import app.auth.UpdateFailureHandler;
+import app.auth.UpdateSuccessHandler;
+import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.data.repository.UserRepository;
+import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.listener.SignupButtonClickListener;
+import app.auth.signup.SignupToLoginClickListener;
+
+import c.d.d.p.p;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+
+import java.util.HashMap;
+
+public class SignupActivity extends j_2 {
+
+    public EditText usernameInput, emailInput, passwordInput;
+    public Button signupButton;
+    public TextView loginTextView;
+    public SignupViewModel authViewModel;
+    public FrameLayout progressBar;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_signup);
+
+
+        usernameInput = findViewById(R.id.et_signin_username);
+        emailInput = findViewById(R.id.et_signin_email);
+        passwordInput = findViewById(R.id.et_signin_password);
+        signupButton = findViewById(R.id.btn_signin);
+        loginTextView = findViewById(R.id.text_to_login);
+        context = this;
+
+
+        authViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SignupViewModel.class);
+        userViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatViewModel.class);
+        progressBar = findViewById(R.id.progress_bar_signIn);
+
+
+        // setting onClick listener to the signup button
+        signupButton.setOnClickListener(new SignupButtonClickListener(SignupActivity.this));
+
+
+        // setting onClick listner to the login text view present on the signup Page
+
+        loginTextView.setOnClickListener(new SignupToLoginClickListener(SignupActivity.this));
+    }
+
+
+    public ChatViewModel userViewModel;
+    public String userId,firstText, secondText, thirdText;
+    public String timestamp, imageUrl;
+    public Context context;
+
+
+    public p currentUser;
+
+    // Stores the new user's profile document under "Users" and observes the result
+    public final void registerUser(String username, String email) {
+        timestamp = Long.toString(System.currentTimeMillis());
+        imageUrl = "default";
+        String id = currentUser.U();
+        userId = id;
+        ChatViewModel viewModel = userViewModel;
+        UserRepository repository = viewModel.repository;
+        MutableLiveData data = c.b.b.a.a_2.w(repository);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("username", username);
+        map.put("emailId", email);
+        map.put("timestamp", timestamp);
+        map.put("imageUrl", imageUrl);
+        map.put("bio", "Hey there!");
+        map.put("status", "offline");
+        map.put("search", username.toLowerCase());
+        repository.firestore.d("Users").i(id).k(map)
+                .c(new UpdateSuccessHandler(repository, data))
+                .e(new UpdateFailureHandler(repository, data));
+        viewModel.liveData = data;
+        userViewModel.liveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean value) {
+                // the registration result is not acted on here
+            }
+        });
+
+
+
+    }
+
+}

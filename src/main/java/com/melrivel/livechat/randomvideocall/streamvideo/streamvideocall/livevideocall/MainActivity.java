@@ -1,0 +1,181 @@
+package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.widgets.AdManager;
+import app.ui.widgets.CalligraphyBaseActivity;
+import app.ui.widgets.ColorAdapter;
+import app.ui.widgets.FreeGifDialog;
+import app.main.common.base.shared.ui.widgets.ImagesEventListener;
+import app.ui.widgets.SessionManager;
+import app.ui.widgets.StoryItem;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+
+import eightbitlab.com.blurview.BlurView;
+
+import f.a.a.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with a blurred overlay, a list bound to the "images" node, and buttons that open the
+ * call, settings and premium screens.
+ */
+public class MainActivity extends CalligraphyBaseActivity {
+
+    public RecyclerView recyclerView;
+    public DatabaseReference imagesRef;
+    public float blurRadius = 21;
+    public ArrayList<StoryItem> items;
+
+    public BlurView blurView;
+
+    public ColorAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        recyclerView = (RecyclerView) findViewById(R.id.mRecycleView);
+
+        TextView txtGender = (TextView) findViewById(R.id.tvGender);
+        blurView = (BlurView) findViewById(R.id.blurView);
+        TextView txtCoins = (TextView) findViewById(R.id.coins);
+
+
+
+        items = new ArrayList<>();
+
+
+
+        // The listener stays attached for the life of the process because nothing here removes it;
+        // every change under "images" reaches it again.
+        imagesRef = FirebaseDatabase.getInstance().getReference().child("images");
+
+        ImagesEventListener listener = new ImagesEventListener(MainActivity.this);
+
+        imagesRef.addValueEventListener(listener);
+
+        findViewById(R.id.starts).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // An interstitial is shown first only when no ad is already flagged as loaded and
+                // the user id is empty; any signed-in user, or a loaded flag, goes straight to the
+                // call screen.
+                if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                    AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
+                        @Override
+                        public void onLoaded() {
+                            // Navigation waits for the ad callback, so if the ad never reports
+                            // back the call screen never opens.
+                            startActivity(new Intent(MainActivity.this, StreamVideoActivity.class));
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(MainActivity.this, StreamVideoActivity.class));
+                }
+
+
+            }
+        });
+
+        findViewById(R.id.male).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                startActivity(new Intent(MainActivity.this, SettingActivity.class));
+            }
+        });
+
+
+
+        findViewById(R.id.prm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, HoneyActivity.class));
+            }
+        });
+
+
+
+        final View decorView = getWindow().getDecorView();
+        // ViewGroup you want to start blur from. Choose root as close to BlurView in hierarchy as possible.
+        final ViewGroup rootView = decorView.findViewById(android.R.id.content);
+        // Set drawable to draw in the beginning of each blurred frame (Optional).
+        final Drawable windowBackground = decorView.getBackground();
+
+        // The cast holds only while setupWith returns this controller type; the fields below are
+        // set on it directly.
+        f.a.a.a_2 blurController = (f.a.a.a_2) blurView.setupWith(rootView);
+        blurController.n = windowBackground;
+        blurController.b = new h_2(this);
+        // Radius of 21 comes from the blurRadius field, so changing that field changes the overlay
+        // strength.
+        blurController.a = blurRadius;
+        blurController.d(true);
+        blurController.a(true);
+
+
+
+        // An empty saved theme marks a user who has not picked one, and only then is the free
+        // dialog queued.
+        if (SessionManager.getInstance().preferences.getString("key_save_theme", "").equals("")) {
+
+            // The two second delay lets the screen lay out first; the Handler binds to the main
+            // looper of the thread running onCreate.
+            new Handler().postDelayed(new MainActivity.ShowDialogTask(this), 2000);
+
+        }
+
+    }
+
+    /**
+     * Holds the activity strongly until run fires, so a finished activity can still be used to
+     * show the dialog.
+     */
+    public static class ShowDialogTask implements Runnable {
+        private final MainActivity mainActivity;
+
+        public ShowDialogTask(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+
+
+
+        }
+
+        @Override
+        public void run() {
+
+            FreeGifDialog dialog = new FreeGifDialog(mainActivity, R.style.Testing, new DialogDismissListener());
+                dialog.show();
+
+
+        }
+
+
+        public static class DialogDismissListener implements FreeGifDialog.FreeGifListener {
+
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SessionManager.getInstance().refresh();
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ui.widgets.AdManager;
+import app.ui.widgets.CalligraphyBaseActivity;
+import app.main.common.base.shared.ui.widgets.CameraAdCallback;
+import app.main.common.base.shared.ui.widgets.FreeAdCallback;
+import app.ui.widgets.SessionManager;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+
+/**
+ * Onboarding step that asks for the microphone, then routes onward by camera permission state,
+ * with an optional ad in between.
+ */
+public class MicroPhonePermission extends CalligraphyBaseActivity {
+    public static final int PERMISSION_NONE = 0;
+    public TemplateView adView;
+    public ImageView checkIcon;
+
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_micro_phone_permission);
+        this.adView = (TemplateView) this.findViewById(R.id.my_template);
+
+        // Any non-empty user id hides the native ad view; binding still happens below either way.
+        if (!SessionManager.getInstance().getUserId().equals("")) {
+            adView.setVisibility(View.GONE);
+        }
+
+
+        AdManager.getInstance().bindTemplate(adView);
+
+        this.checkIcon = (ImageView) this.findViewById(R.id.check);
+        this.findViewById(R.id.mic).setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+            }
+        });
+        this.findViewById(R.id.img_continue).setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View view) {
+                final MicroPhonePermission microPhonePermission = MicroPhonePermission.this;
+                // A result of 0 equals PackageManager.PERMISSION_GRANTED, so any other value means
+                // the permission is not held.
+                if (ContextCompat.checkSelfPermission(microPhonePermission, "android.permission.RECORD_AUDIO") != 0) {
+                    // Request code 100 must match the check in onRequestPermissionsResult or the
+                    // tick icon never appears.
+                    ActivityCompat.requestPermissions(microPhonePermission, new String[]{"android.permission.RECORD_AUDIO"}, 100);
+                } else if (ContextCompat.checkSelfPermission(microPhonePermission, "android.permission.CAMERA") != 0) {
+
+
+                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                        // The return leaves navigation to the callback, which receives the
+                        // activity.
+                        AdManager.getInstance().show(new CameraAdCallback(microPhonePermission));
+
+                        return;
+                    } else {
+
+                        microPhonePermission.startActivity(new Intent(microPhonePermission, CameraPermissionActivity.class));
+                    }
+
+
+                } else {
+
+                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                        AdManager.getInstance().show(new FreeAdCallback(microPhonePermission));
+                        return;
+                    } else {
+
+                        microPhonePermission.startActivity(new Intent(microPhonePermission, FreeMainActivity.class));
+                    }
+
+
+                }
+            }
+        });
+    }
+
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first entry is read because a single permission was requested; an empty array
+        // means the request was cancelled.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
+            this.checkIcon.setVisibility(View.VISIBLE);
+        }
+    }
+}
