@@ -3,7 +3,7 @@ package app.ui.widgets;
 import android.content.SharedPreferences;
 
 /**
- * Keeps string flags in SharedPreferences. prefs must be assigned before any getter or setter
+ * Keeps string flags in SharedPreferences. preferences must be assigned before any getter or setter
  * runs, or they throw NullPointerException.
  */
 public class SessionManager {
@@ -17,48 +17,48 @@ public class SessionManager {
 		return instance;
 	}
 
-	public SharedPreferences prefs;
+	public SharedPreferences preferences;
 
 	public String getShowAds() {
 		// An absent key returns the supplied default instead of null.
-		String show = prefs.getString("key_show_ads", "");
+		String show = preferences.getString("key_show_ads", "");
 		return show;
 	}
 
 	public String getBuyInapp() {
-		return this.prefs.getString("key_save_buy_inapp", "");
+		return this.preferences.getString("key_save_buy_inapp", "");
 	}
 
 	public void clearShowAds() {
 		// Removal uses commit, which writes synchronously, while the setters use apply, which
 		// writes in the background.
-		prefs.edit().remove("key_show_ads").commit();
+		preferences.edit().remove("key_show_ads").commit();
 	}
 	public void setShowAds(String value) {
-		SharedPreferences.Editor editor = this.prefs.edit();
+		SharedPreferences.Editor editor = this.preferences.edit();
 		editor.putString("key_show_ads", value);
 		editor.apply();
 	}
 
 	public void setBuyInapp(String value) {
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("key_save_buy_inapp", value);
 		editor.apply();
 	}
 
 	public String getSaveFirst() {
-		return this.prefs.getString("key_save_first", "");
+		return this.preferences.getString("key_save_first", "");
 	}
 	public String getSaveIconN() {
-		return this.prefs.getString("key_save_iconN", "");
+		return this.preferences.getString("key_save_iconN", "");
 	}
 
 	public void clearSaveFirst() {
-		prefs.edit().remove("key_save_first").commit();
+		preferences.edit().remove("key_save_first").commit();
 	}
 
 	public void setSaveFirst(String value) {
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("key_save_first", value);
 		editor.apply();
 	}
