@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK 19.x (not served here): no ad ever fills.
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+}

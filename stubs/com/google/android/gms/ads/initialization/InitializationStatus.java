@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK 19.x (not served here): no ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK 19.x (not served here): no ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
