@@ -1,0 +1,8 @@
+// Stand-in for Firebase Authentication (firebase-auth), not served by any registry here.
+package com.google.firebase.auth;
+
+public class FirebaseAuthUserCollisionException extends FirebaseAuthException {
+    public FirebaseAuthUserCollisionException(String errorCode, String detailMessage) {
+        super(errorCode, detailMessage);
+    }
+}
