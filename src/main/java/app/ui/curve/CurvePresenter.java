@@ -11,8 +11,8 @@ import app.ui.curve.model.ViewSize;
 import app.ui.curve.range.CurveConfig;
 import app.ui.curve.range.CurveRange;
 
-import i.j.a_2;
-import i.l.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class CurvePresenter implements CurveContract {
         PathState state = pathState;
         CurveSettings density = settings.curveSettings;
         if (density == null) {
-            f_2.e("lineLength");
+            Intrinsics.throwUninitializedPropertyAccessException("lineLength");
             throw null;
         }
         // With density below threshold the length oscillates between them; otherwise it is pinned
@@ -130,15 +130,15 @@ public final class CurvePresenter implements CurveContract {
         }
 
         // Path segments are built from this list rather than the live points list.
-        List<CurvePoint> entryList1 = a_2.a(points.points);
+        List<CurvePoint> entryList1 = CollectionsKt.toList(points.points);
         PathState state = pathState;
         CurveConfig setting = settings;
         ViewSize variable = viewSize;
         if (setting == null) {
-            f_2.e("curveSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("curveSettings");
             throw null;
         } else if (variable == null) {
-            f_2.e("viewSize");
+            Intrinsics.throwUninitializedPropertyAccessException("viewSize");
             throw null;
         } else {
             Path path = state.path;

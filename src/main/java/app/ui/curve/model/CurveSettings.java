@@ -3,8 +3,8 @@ package app.ui.curve.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.l.b.e_2;
-import i.l.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of length limits, both kept in the range (0, 1].
@@ -56,7 +56,7 @@ public final class CurveSettings implements Parcelable {
             dest.writeFloat(density);
             dest.writeFloat(threshold);
         } else {
-            f_2.e("dest");
+            Intrinsics.throwUninitializedPropertyAccessException("dest");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class CurveSettings implements Parcelable {
             if (parcel != null) {
                 return new CurveSettings(parcel);
             } else {
-                f_2.e("parcel");
+                Intrinsics.throwUninitializedPropertyAccessException("parcel");
                 throw null;
             }
         }
@@ -86,7 +86,7 @@ public final class CurveSettings implements Parcelable {
             return new CurveSettings[size];
         }
 
-        public CurveSettingsCreator(e_2 marker) {}
+        public CurveSettingsCreator(DefaultConstructorMarker marker) {}
 
     }
 

@@ -3,8 +3,8 @@ package app.ui.curve.range;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.l.b.e_2;
-import i.l.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable integer bounds; min is used as the start index of the first run of points.
@@ -25,7 +25,7 @@ public final class CurveRange implements Parcelable {
             parcel.writeInt(min);
             parcel.writeInt(max);
         } else {
-            f_2.e("parcel");
+            Intrinsics.throwUninitializedPropertyAccessException("parcel");
             throw null;
         }
     }
@@ -51,14 +51,14 @@ public final class CurveRange implements Parcelable {
     }
 
     public static final class CurveRangeCreator implements Creator {
-        public CurveRangeCreator(e_2 marker) {}
+        public CurveRangeCreator(DefaultConstructorMarker marker) {}
 
         @Override
         public Object createFromParcel(Parcel parcel) {
             if (parcel != null) {
                 return new CurveRange(parcel);
             } else {
-                f_2.e("parcel");
+                Intrinsics.throwUninitializedPropertyAccessException("parcel");
                 throw null;
             }
         }
