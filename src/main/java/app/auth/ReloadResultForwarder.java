@@ -1,0 +1,12 @@
+package app.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Publishes every snapshot of the query it listens to into the given LiveData.
+ */
+public class ReloadResultForwarder extends SignInResultForwarder {
+    public ReloadResultForwarder(UploadStorageHolder holder, MutableLiveData data) {
+        super(holder, data);
+    }
+}

@@ -1,0 +1,27 @@
+package app.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Publishes every snapshot of the query it listens to into the given LiveData.
+ */
+public class SignInResultForwarder implements ValueEventListener {
+    public final MutableLiveData data;
+
+    public SignInResultForwarder(UploadStorageHolder holder, MutableLiveData data) {
+        this.data = data;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        data.setValue(snapshot);
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+    }
+}

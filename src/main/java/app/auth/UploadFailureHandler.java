@@ -1,0 +1,12 @@
+package app.auth;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Publishes false once the write failed.
+ */
+public class UploadFailureHandler extends CreateFailureHandler {
+    public UploadFailureHandler(UploadStorageHolder holder, MutableLiveData data) {
+        super(holder, data);
+    }
+}

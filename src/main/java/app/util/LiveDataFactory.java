@@ -1,0 +1,14 @@
+package app.util;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.UploadStorageHolder;
+
+/**
+ * Gives each request of the holder a new LiveData for its result.
+ */
+public final class LiveDataFactory {
+    public static <T> MutableLiveData<T> create(UploadStorageHolder holder) {
+        return new MutableLiveData<>();
+    }
+}
