@@ -1,9 +1,11 @@
 package app.ui.widgets;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ad event adapter.
  */
-public class AdEventAdapter extends c.d.b.c.a.c_2 {
+public class AdEventAdapter extends AdListener {
 
     /**
      * Shared ad manager whose flags and load calls this listener drives.
@@ -20,7 +22,7 @@ public class AdEventAdapter extends c.d.b.c.a.c_2 {
     }
 
     @Override
-    public void j() {
+    public void onAdLeftApplication() {
 
     }
 
@@ -29,7 +31,7 @@ public class AdEventAdapter extends c.d.b.c.a.c_2 {
      * so one is ready for the next tap.
      */
     @Override
-    public void n() {
+    public void onAdClosed() {
 
         final AdManager adManager = manager;
         final AdManager.AdLoadedCallback callback = adManager.callback;
@@ -44,7 +46,7 @@ public class AdEventAdapter extends c.d.b.c.a.c_2 {
      * until a show clears the flag.
      */
     @Override
-    public void u(final int code) {
+    public void onAdFailedToLoad(final int code) {
 
         final AdManager adManager = manager;
         if (!adManager.loaded) {
@@ -54,17 +56,17 @@ public class AdEventAdapter extends c.d.b.c.a.c_2 {
     }
 
     @Override
-    public void A() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
 
     }
 }

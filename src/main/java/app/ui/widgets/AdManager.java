@@ -1,15 +1,14 @@
 package app.ui.widgets;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 
-import c.d.b.c.f.a.ln2;
-import c.d.b.c.f.a.sl2;
-
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-
-import java.util.Objects;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Ad manager
@@ -33,19 +32,19 @@ public class AdManager {
     /**
      * The Interstitial.
      */
-    public c.d.b.c.a.m interstitial;
+    public InterstitialAd interstitial;
     /**
      * The Native ad.
      */
-    public c.d.b.c.a.w.j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     /**
      * The Ad loader.
      */
-    public c.d.b.c.a.d_2 adLoader;
+    public AdLoader adLoader;
     /**
      * The Native style.
      */
-    public c.d.b.a.a.a_2 nativeStyle;
+    public NativeTemplateStyle nativeStyle;
     /**
      * The State.
      */
@@ -67,26 +66,13 @@ public class AdManager {
 
     /**
      * Requests a new interstitial only when one exists, is not loading and is not already loaded.
-     * A remote error is logged and treated as not loading.
      */
     public final void loadAd() {
 
-        final c.d.b.c.a.m ad = interstitial;
+        final InterstitialAd ad = interstitial;
         if (ad != null) {
-            final ln2 delegate = ad.a;
-            Objects.requireNonNull(delegate);
-            boolean loading = false;
-            try {
-                final sl2 service = delegate.e;
-                if (service != null) {
-                    loading = service.u();
-                }
-            } catch (RemoteException e) {
-                c.d.b.c.c.k_2.l3("#007 Could not call remote method.", e);
-            }
-            if (!loading && !ad.a()) {
-                final c.d.b.c.a.e_2 adRequest = new c.d.b.c.a.e_2.a_2().a();
-                ad.a.b(adRequest.a);
+            if (!ad.isLoading() && !ad.isLoaded()) {
+                ad.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -120,11 +106,11 @@ public class AdManager {
     public void show(final AdLoadedCallback callback) {
 
         this.callback = callback;
-        final c.d.b.c.a.m ad = interstitial;
-        if (ad != null && ad.a()) {
+        final InterstitialAd ad = interstitial;
+        if (ad != null && ad.isLoaded()) {
             // Clears the failure flag so the next failed load can retry again.
             loaded = false;
-            interstitial.f();
+            interstitial.show();
         } else {
             loadAd();
             callback.onLoaded();

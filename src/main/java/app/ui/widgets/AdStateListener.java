@@ -1,9 +1,12 @@
 package app.ui.widgets;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Ad state listener.
  */
-public class AdStateListener extends c.d.b.c.a.c_2 {
+public class AdStateListener extends AdListener {
 
     public final AdManager manager;
 
@@ -21,22 +24,22 @@ public class AdStateListener extends c.d.b.c.a.c_2 {
      * treats as displayable.
      */
     @Override
-    public void n() {
+    public void onAdClosed() {
 
         final AdManager adManager = manager;
         adManager.state = 2;
-        adManager.adLoader.a(new c.d.b.c.a.e_2.a_2().a());
+        adManager.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void u(final int code) {
+    public void onAdFailedToLoad(final int code) {
 
         // State 3 records a failed load; bindTemplate hides the template for any state but 1.
         manager.state = 3;
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
 
         manager.state = 1;
     }

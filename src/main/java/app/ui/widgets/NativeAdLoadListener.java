@@ -3,10 +3,13 @@ package app.ui.widgets;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 /**
  * Native ad load listener
  */
-public class NativeAdLoadListener implements c.d.b.c.a.w.j_2.a_2 {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final AdManager manager;
 
@@ -24,11 +27,10 @@ public class NativeAdLoadListener implements c.d.b.c.a.w.j_2.a_2 {
      * Stores the loaded native ad with a white background style for bindTemplate to apply.
      */
     @Override
-    public void c(final c.d.b.c.a.w.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(final UnifiedNativeAd nativeAd) {
 
         final ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-        final c.d.b.a.a.a_2 nativeStyle = new c.d.b.a.a.a_2();
-        nativeStyle.a = colorDrawable;
+        final NativeTemplateStyle nativeStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
         final AdManager adManager = manager;
         adManager.nativeStyle = nativeStyle;
         adManager.nativeAd = nativeAd;
