@@ -1,11 +1,12 @@
 package app.ui.widgets;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.AppOpenManager;
 
 /**
  * App open ad helper
  */
-public class AppOpenAdHelper extends c.d.b.c.a.l_2 {
+public class AppOpenAdHelper extends FullScreenContentCallback {
 
     /**
      * Ad callback bound to an AppOpenManager; it overrides no events.

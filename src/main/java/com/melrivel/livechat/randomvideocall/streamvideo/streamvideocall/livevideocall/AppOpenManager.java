@@ -3,7 +3,6 @@ package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevi
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,22 +10,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.d.b.c.a.e_2;
-import c.d.b.c.a.u.a_2;
-import c.d.b.c.c.k_2;
-import c.d.b.c.d.b_2;
-import c.d.b.c.f.a.ck2;
-import c.d.b.c.f.a.cl2;
-import c.d.b.c.f.a.eg2;
-import c.d.b.c.f.a.ek2;
-import c.d.b.c.f.a.gg2;
-import c.d.b.c.f.a.hn2;
-import c.d.b.c.f.a.jb;
-import c.d.b.c.f.a.nk2;
-import c.d.b.c.f.a.ok2;
-import c.d.b.c.f.a.pg2;
-import c.d.b.c.f.a.sl2;
-import c.d.b.c.f.a.tk2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.ui.widgets.AppOpenAdHelper;
 
 import java.util.Date;
@@ -36,8 +21,8 @@ import java.util.Date;
  * the ad each time the process returns to the foreground.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
 
     public final AppNames application;
@@ -56,35 +41,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
 
-                    public void a(a_2 ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
                 };
-        e_2 request = new e_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
 
         AppNames app = application;
-        a_2.a_3 callback = loadCallback;
-        k_2.p(app, "Context cannot be null.");
-        k_2.p("YOUR_APP_OPEN_AD_UNIT_ID", "adUnitId cannot be null.");
-        k_2.p(request, "AdRequest cannot be null.");
-        hn2 requestInternal = request.a;
-        jb adapterCreator = new jb();
-        try
-        {
-            ek2 config = ek2.V();
-            ok2 core = cl2.a.c_4;
-            sl2 impl = (sl2) new tk2(core, app, config, "YOUR_APP_OPEN_AD_UNIT_ID", adapterCreator).b(app, false);
-            // The value passed here is fixed at 1 for every request.
-            impl.C5(new nk2(1));
-            impl.t3(new eg2(callback));
-            impl.j4(ck2.a(app, requestInternal));
-        }
-        catch (RemoteException e) {
-            k_2.l3("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        // The value passed here is fixed at 1 for every request.
+        AppOpenAd.load(app, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
 
     }
 
@@ -110,16 +79,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if(!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdHelper appOpenAdHelper = new AppOpenAdHelper(this);
-            a_2 ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             // Can be null if the last activity was destroyed and no other activity has started
             // yet.
             Activity activity1 = currentActivity;
-            pg2 impl = (pg2) ad;
-            try {
-                impl.a.i5(new b_2<>(activity1), new gg2(appOpenAdHelper));
-            } catch (RemoteException e) {
-                k_2.l3("#007 Could not call remote method.", e);
-            }
+            ad.show(activity1, appOpenAdHelper);
         }
         else {
             Log.d("AppOpenManager","Can not show ad.");
