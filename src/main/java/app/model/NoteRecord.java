@@ -1,11 +1,23 @@
 package app.model;
 
+import com.google.firebase.database.PropertyName;
+
 /**
  * A user's record under Users/<uid>: key is the id, name the username, value the image URL,
  * type the bio and extra the status.
  */
 public class NoteRecord {
-    public String key, name, emailId, timestamp, value, type, extra;
+    @PropertyName("id")
+    public String key;
+    @PropertyName("username")
+    public String name;
+    public String emailId, timestamp;
+    @PropertyName("imageUrl")
+    public String value;
+    @PropertyName("bio")
+    public String type;
+    @PropertyName("status")
+    public String extra;
 
     public NoteRecord() {
     }
