@@ -8,20 +8,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /** Email and password accounts held in memory for the app's process. */
 public class FirebaseAuth {
-    private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static FirebaseAuth instance;
 
     private final FirebaseApp app;
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, FirebaseUser> users = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
@@ -59,11 +57,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));
         }
-        StringBuilder uid = new StringBuilder();
-        while (uid.length() < 28) {
-            uid.append(UID_CHARS.charAt(random.nextInt(UID_CHARS.length())));
-        }
-        FirebaseUser user = new FirebaseUser(uid.toString());
+        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
         users.put(key, user);
         passwords.put(key, password);
         return signedIn(user);

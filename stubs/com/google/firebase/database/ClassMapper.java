@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Turns values into the tree (maps of children, String, Long, Double, Boolean leaves) and back.
+ * Turns values into the tree (maps of children; String, Long, Double, Boolean leaves) and back.
  * Plain objects go by their public fields, named by @PropertyName where present.
  */
 final class ClassMapper {
@@ -38,7 +38,7 @@ final class ClassMapper {
         }
     }
 
-    /** A tree node for the value: null for nothing, a sorted map for an object, list or map. */
+    /** A tree node for the value: null for nothing, a sorted map for a map or an object. */
     static Object toTree(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
@@ -49,18 +49,10 @@ final class ClassMapper {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }
-        if (value instanceof Enum) {
-            return ((Enum<?>) value).name();
-        }
         Map<String, Object> node = new TreeMap<>(KEY_ORDER);
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 put(node, String.valueOf(e.getKey()), toTree(e.getValue()));
-            }
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                put(node, String.valueOf(i), toTree(list.get(i)));
             }
         } else {
             try {
@@ -89,13 +81,6 @@ final class ClassMapper {
         if (boxed == Object.class || boxed == Map.class && node instanceof Map) {
             return plain(node);
         }
-        if (boxed == List.class && node instanceof Map) {
-            List<Object> list = new ArrayList<>();
-            for (Object child : ((Map<?, ?>) node).values()) {
-                list.add(plain(child));
-            }
-            return list;
-        }
         if (boxed.isInstance(node)) {
             return node;
         }
@@ -107,9 +92,6 @@ final class ClassMapper {
         }
         if (node instanceof Number && boxed == Double.class) {
             return ((Number) node).doubleValue();
-        }
-        if (node instanceof Number && boxed == Float.class) {
-            return ((Number) node).floatValue();
         }
         if (node instanceof Map && boxed != String.class && boxed != Boolean.class && !Number.class.isAssignableFrom(boxed)) {
             return toObject((Map<?, ?>) node, type);

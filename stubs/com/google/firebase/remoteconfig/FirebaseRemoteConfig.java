@@ -1,16 +1,10 @@
 // Stand-in for Firebase Remote Config (firebase-config), not served by any registry here.
 package com.google.firebase.remoteconfig;
 
-import android.content.res.XmlResourceParser;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +17,6 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -37,8 +30,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
+    /** Nothing here depends on the settings: there is no server to fetch from. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 
@@ -49,37 +42,6 @@ public class FirebaseRemoteConfig {
             this.defaults.put(e.getKey(), String.valueOf(e.getValue()));
         }
         return Tasks.forResult(null);
-    }
-
-    /** Defaults from an XML resource of {@code <entry><key>..</key><value>..</value></entry>}. */
-    public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, Object> parsed = new HashMap<>();
-        try (XmlResourceParser xml = app.getApplicationContext().getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = xml.getName();
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = xml.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = xml.getText();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(xml.getName())) {
-                        if (key != null && value != null) {
-                            parsed.put(key, value);
-                        }
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            return Tasks.forException(e);
-        }
-        return setDefaultsAsync(parsed);
     }
 
     /** Completes at once: there is no server, so nothing is fetched. */

@@ -70,11 +70,7 @@ public abstract class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
-    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        return whenComplete(executor, () -> {
+        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(result);
             }
