@@ -2,8 +2,8 @@ package app.chats.adapter;
 
 import android.view.View;
 
-import b.b.c.j_2;
-import b.l.b.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.chats.fragment.ShowProfileSheet;
 
@@ -27,8 +27,8 @@ public class ShowProfileListener implements View.OnClickListener {
         // Each click builds a fresh sheet and overwrites the adapter's reference to any earlier
         // one.
         adapter.profileSheet = new ShowProfileSheet(username, imageUrl, bio, adapter.context);
-        // Assumes the adapter's context is a j_2; any other context fails this cast.
-        c0 fm = ((j_2) adapter.context).l();
-        adapter.profileSheet.F0(fm, "edit");
+        // Assumes the adapter's context is an AppCompatActivity; any other context fails this cast.
+        FragmentManager fm = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
+        adapter.profileSheet.show(fm, "edit");
     }
 }

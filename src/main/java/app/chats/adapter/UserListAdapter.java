@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.chats.fragment.ShowProfileSheet;
 import app.model.NoteRecord;
 
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Binds user records to rows. Row zero is treated specially: its king icon is hidden.
  */
-public class UserListAdapter extends RecyclerView.d_2 {
+public class UserListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<NoteRecord> users;
@@ -38,7 +40,7 @@ public class UserListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.users.size();
     }
 
@@ -46,12 +48,12 @@ public class UserListAdapter extends RecyclerView.d_2 {
      * Every position gets its own view type, so rows are never shared between positions.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void e(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserViewHolder vh = (UserViewHolder) holder;
 
         NoteRecord currentUser = this.users.get(position);
@@ -90,7 +92,7 @@ public class UserListAdapter extends RecyclerView.d_2 {
         if (image.equals("default")) {
             vh.profileImage.setImageResource(R.drawable.sample_img);
         } else {
-            c.c.a.c_2.d(this.context).j(image).e(vh.profileImage);
+            Glide.with(this.context).load(image).into(vh.profileImage);
         }
         vh.userName.setText(name);
         vh.profileImage.setOnClickListener(new ShowProfileListener(this, name, image, bio));
@@ -102,17 +104,17 @@ public class UserListAdapter extends RecyclerView.d_2 {
             vh.kingIcon.setVisibility(View.VISIBLE);
         }
 
-        // b_4 is the holder's item view, so the whole row forwards taps.
-        vh.b_4.setOnClickListener(new UserClickListener(this, position, currentUser));
+        // itemView is the holder's row, so the whole row forwards taps.
+        vh.itemView.setOnClickListener(new UserClickListener(this, position, currentUser));
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.user_list_item_view, parent, false);
         return new UserViewHolder(v);
     }
 
-    public class UserViewHolder extends RecyclerView.z {
+    public class UserViewHolder extends RecyclerView.ViewHolder {
         public ImageView onlineStatus, kingIcon;
         public TextView userName;
         public CircleImageView profileImage;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -17,7 +19,7 @@ import java.util.Objects;
 /**
  * Read-only bottom sheet that shows one user's picture, name and bio.
  */
-public class ShowProfileSheet extends c.d.b.d.h.e_2 {
+public class ShowProfileSheet extends BottomSheetDialogFragment {
 
     public Context context;
     public CircleImageView profileImage;
@@ -32,15 +34,15 @@ public class ShowProfileSheet extends c.d.b.d.h.e_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        D0(0, R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_show_profile, container, false);
-        Objects.requireNonNull(Objects.requireNonNull(this.q0).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        Objects.requireNonNull(Objects.requireNonNull(this.getDialog()).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         this.profileImage = view.findViewById(R.id.iv_profile_bottom_sheet);
         this.usernameView = view.findViewById(R.id.tv_profile__bottom_sheet_fragment_username);
@@ -58,7 +60,7 @@ public class ShowProfileSheet extends c.d.b.d.h.e_2 {
         if (imageUrl.equals("default")) {
             this.profileImage.setImageResource(R.drawable.sample_img);
         } else {
-            c.c.a.c_2.d(this.context).j(imageUrl).e(this.profileImage);
+            Glide.with(this.context).load(imageUrl).into(this.profileImage);
         }
         return view;
     }
