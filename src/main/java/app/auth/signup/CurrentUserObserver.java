@@ -2,6 +2,8 @@ package app.auth.signup;
 
 import androidx.lifecycle.Observer;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.SignupActivity;
 
 public class CurrentUserObserver implements Observer {
@@ -9,7 +11,7 @@ public class CurrentUserObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        c.d.d.p.p currentUser = (c.d.d.p.p) o;
+        FirebaseUser currentUser = (FirebaseUser) o;
         this.activity.currentUser = currentUser;
     }
 

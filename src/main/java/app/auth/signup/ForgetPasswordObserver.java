@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c.d.b.c.j.j_2;
+import com.google.android.gms.tasks.Task;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.ForgetPasswordActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.LoginActivity;
@@ -26,9 +26,9 @@ public final class ForgetPasswordObserver implements Observer {
   @Override
   public final void onChanged(Object object) {
     ForgetPasswordActivity activity = this.activity;
-    j_2 task = (j_2) object;
-    // When r() is true, login opens and this screen finishes, so Back does not return here.
-    if (task.r()) {
+    Task task = (Task) object;
+    // When the request succeeded, login opens and this screen finishes, so Back does not return here.
+    if (task.isSuccessful()) {
       Toast.makeText(activity, "Please check your Email.", Toast.LENGTH_SHORT).show();
       activity.startActivity(new Intent(activity, LoginActivity.class));
       activity.finish();
@@ -36,7 +36,7 @@ public final class ForgetPasswordObserver implements Observer {
       activity.emailInput.setClickable(true);
       activity.emailInput.setText("");
       // requireNonNull makes a missing exception fail here, not at getMessage() below.
-      Exception exception = task.m();
+      Exception exception = task.getException();
       Objects.requireNonNull(exception);
       String text = exception.getMessage();
       activity.emailInput.requestFocus();

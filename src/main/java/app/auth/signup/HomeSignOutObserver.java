@@ -9,7 +9,7 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.vi
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.LoginActivity;
 
 /**
- * On any emitted value, signs out via c() and returns to login.
+ * On any emitted value, signs out and returns to login.
  */
 public class HomeSignOutObserver implements Observer {
   public final HomeActivity activity;
@@ -22,7 +22,7 @@ public class HomeSignOutObserver implements Observer {
   public void onChanged(Object object) {
     FirebaseAuth auth = (FirebaseAuth) object;
     // Called before navigating so the login screen does not see a remaining user.
-    auth.c();
+    auth.signOut();
     Intent intent = new Intent(activity, LoginActivity.class);
     activity.startActivity(intent);
     activity.finish();

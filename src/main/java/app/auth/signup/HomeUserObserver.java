@@ -9,8 +9,9 @@ import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 
 import app.model.NoteRecord;
-import c.c.a.c_2;
-import c.d.d.r.a_2;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Fills the home header from the user record, falling back to a bundled image.
@@ -24,8 +25,8 @@ public class HomeUserObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    a_2 snapshot = (a_2) object;
-    NoteRecord note = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), NoteRecord.class);
+    DataSnapshot snapshot = (DataSnapshot) object;
+    NoteRecord note = snapshot.getValue(NoteRecord.class);
     // Loading stays visible and content hidden when no record exists; only a toast appears.
     if (note != null) {
       activity.progressBar.setVisibility(View.GONE);
@@ -37,7 +38,7 @@ public class HomeUserObserver implements Observer {
       if (activity.imageUrl.equals("default")) {
         activity.profileImage.setImageResource(R.drawable.sample_img);
       } else {
-        c_2.d(activity.getApplicationContext()).j(activity.imageUrl).e(activity.profileImage);
+        Glide.with(activity.getApplicationContext()).load(activity.imageUrl).into(activity.profileImage);
       }
     } else {
       Toast.makeText(activity, "User not found..", Toast.LENGTH_SHORT).show();

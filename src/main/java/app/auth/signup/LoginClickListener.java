@@ -8,11 +8,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.d.b.c.c.k_2;
-import c.d.b.c.j.j0;
-import c.d.b.c.j.j_2;
-import c.d.b.c.j.l_2;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.LoginActivity;
 
@@ -68,17 +65,13 @@ public final class LoginClickListener implements View.OnClickListener {
         String password = loginActivity.password;
         AuthHolder authHolder = viewModel.authHolder;
         Objects.requireNonNull(authHolder);
-        MutableLiveData<j_2> data = new MutableLiveData<>();
+        MutableLiveData<Task> data = new MutableLiveData<>();
         FirebaseAuth auth = authHolder.auth;
         Objects.requireNonNull(auth);
-        // k_2.l is called on both values before the request; both are already known to be
-        // non-empty here.
-        k_2.l(email);
-        k_2.l(password);
-        j_2 task = auth.e.f(auth.a, email, password, auth.h, auth.new d_2());
+        Task task = auth.signInWithEmailAndPassword(email, password);
         // The forwarder receives the finished request and publishes it through data.
         TaskResultForwarder forwarder = new TaskResultForwarder(authHolder, data);
-        ((j0) task).d(l_2.a, forwarder);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, forwarder);
         // A new LiveData is created per attempt and a new observer registered on it, so each
         // attempt is observed once.
         viewModel.loginResult = data;

@@ -6,8 +6,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c.d.b.c.j.j_2;
-
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.LoginActivity;
 
@@ -26,8 +27,8 @@ public final class LoginResultObserver implements Observer {
   @Override
   public final void onChanged(Object object) {
     LoginActivity activity = this.activity;
-    j_2 task = (j_2) object;
-    if (task.r()) {
+    Task task = (Task) object;
+    if (task.isSuccessful()) {
       activity.startActivity(new Intent(activity, HomeActivity.class));
       activity.finish();
     } else {
@@ -46,14 +47,14 @@ public final class LoginResultObserver implements Observer {
       // The stored exception is rethrown so its type picks the message; any other type keeps the
       // connection message.
       try {
-        exception = task.m();
+        exception = task.getException();
         // A null exception makes requireNonNull throw, which the last catch turns into the
         // connection message.
         Objects.requireNonNull(exception);
         throw exception;
-      } catch (c.d.d.p.j_2 invalidUser) {
+      } catch (FirebaseAuthInvalidUserException invalidUser) {
         message = "Invalid credentials, please try again.";
-      } catch (c.d.d.p.i_2 invalidCredentials) {
+      } catch (FirebaseAuthInvalidCredentialsException invalidCredentials) {
         message = "Wrong password or username , please try again.";
       } catch (Exception ignored) {
       }

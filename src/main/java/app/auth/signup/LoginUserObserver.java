@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import c.d.d.p.p;
-
+import com.google.firebase.auth.FirebaseUser;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.LoginActivity;
 
@@ -22,7 +21,7 @@ public final class LoginUserObserver implements Observer {
   @Override
   public final void onChanged(Object object) {
     LoginActivity activity = this.activity;
-    p user = (p) object;
+    FirebaseUser user = (FirebaseUser) object;
     // Stored even when null, so the activity always reflects the latest value.
     activity.firebaseUser = user;
     if (user != null) {

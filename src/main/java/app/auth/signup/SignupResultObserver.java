@@ -9,6 +9,11 @@ import androidx.lifecycle.Observer;
 import app.ui.widgets.AdManager;
 import app.ui.widgets.SessionManager;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
+
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.SignupActivity;
 
@@ -23,14 +28,14 @@ public class SignupResultObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        c.d.b.c.j.j_2 task = (c.d.b.c.j.j_2) o;
-        if (task.r()) {
+        Task task = (Task) o;
+        if (task.isSuccessful()) {
             final SignupActivity activity = this.activity;
             (activity.authViewModel.userLiveData = activity.authViewModel.repository.userLiveData).observe(activity, new CurrentUserObserver(activity));
             this.activity.registerUser(this.activity.thirdText, this.activity.firstText);
 
             if (this.activity.currentUser != null) {
-                if (!AdManager.getInstance().loaded && SessionManager.getInstance().getUserId().equals("")) {
+                if (!AdManager.getInstance().loaded && SessionManager.getInstance().getShowAds().equals("")) {
                     AdManager.getInstance().show(new HomeRedirectCallback(this));
                 } else {
                     final Intent i = new Intent(this.activity, HomeActivity.class);
@@ -51,12 +56,12 @@ public class SignupResultObserver implements Observer {
             this.activity.usernameInput.requestFocus();
 
             try {
-                throw Objects.requireNonNull(task.m());
-            } catch (c.d.d.p.m collision) {
+                throw Objects.requireNonNull(task.getException());
+            } catch (FirebaseAuthUserCollisionException collision) {
                 Toast.makeText(this.activity.context, "Email Id already exists.", Toast.LENGTH_SHORT).show();
-            } catch (c.d.d.p.n weakPassword) {
+            } catch (FirebaseAuthWeakPasswordException weakPassword) {
                 Toast.makeText(this.activity.context, "Password length should be more then six characters.", Toast.LENGTH_SHORT).show();
-            } catch (c.d.d.p.i_2 invalid) {
+            } catch (FirebaseAuthInvalidCredentialsException invalid) {
                 Toast.makeText(this.activity.context, "Invalid credentials, please try again.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(this.activity.context, "SignUp unsuccessful. Try again.", Toast.LENGTH_SHORT).show();

@@ -11,23 +11,24 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.ChatViewModel;
+import app.ChatViewModel;
 import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.SignupViewModel;
 import app.auth.UpdateFailureHandler;
 import app.auth.UpdateSuccessHandler;
-import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.data.repository.UserRepository;
+import app.auth.UploadStorageHolder;
+import app.util.LiveDataFactory;
 import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.listener.SignupButtonClickListener;
 import app.auth.signup.SignupToLoginClickListener;
 
-import c.d.d.p.p;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.util.HashMap;
 
-public class SignupActivity extends j_2 {
+public class SignupActivity extends AppCompatActivity {
 
     public EditText usernameInput, emailInput, passwordInput;
     public Button signupButton;
@@ -75,17 +76,17 @@ public class SignupActivity extends j_2 {
     public Context context;
 
 
-    public p currentUser;
+    public FirebaseUser currentUser;
 
     // Stores the new user's profile document under "Users" and observes the result
     public final void registerUser(String username, String email) {
         timestamp = Long.toString(System.currentTimeMillis());
         imageUrl = "default";
-        String id = currentUser.U();
+        String id = currentUser.getUid();
         userId = id;
         ChatViewModel viewModel = userViewModel;
-        UserRepository repository = viewModel.repository;
-        MutableLiveData data = c.b.b.a.a_2.w(repository);
+        UploadStorageHolder repository = viewModel.repository;
+        MutableLiveData data = LiveDataFactory.create(repository);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("username", username);
@@ -95,9 +96,9 @@ public class SignupActivity extends j_2 {
         map.put("bio", "Hey there!");
         map.put("status", "offline");
         map.put("search", username.toLowerCase());
-        repository.firestore.d("Users").i(id).k(map)
-                .c(new UpdateSuccessHandler(repository, data))
-                .e(new UpdateFailureHandler(repository, data));
+        repository.database.getReference("Users").child(id).setValue(map)
+                .addOnSuccessListener(new UpdateSuccessHandler(repository, data))
+                .addOnFailureListener(new UpdateFailureHandler(repository, data));
         viewModel.liveData = data;
         userViewModel.liveData.observe(this, new Observer<Boolean>() {
             @Override
