@@ -10,19 +10,10 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             synchronized (reference.storage) {
                 reference.storage.objects.put(reference.path, copy);
             }
-            complete(new TaskSnapshot(reference), null);
+            complete(new TaskSnapshot(), null);
         });
     }
 
     public static class TaskSnapshot {
-        private final StorageReference storage;
-
-        TaskSnapshot(StorageReference storage) {
-            this.storage = storage;
-        }
-
-        public StorageReference getStorage() {
-            return storage;
-        }
     }
 }
