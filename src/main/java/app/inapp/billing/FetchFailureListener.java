@@ -2,16 +2,16 @@ package app.inapp.billing;
 
 import android.util.Log;
 
-import c.d.b.c.j.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
-public class FetchFailureListener implements f_2 {
+public class FetchFailureListener implements OnFailureListener {
     public FetchFailureListener(AdsDialog dialog) {
     }
 
     @Override
-    public void e(Exception exc) {
+    public void onFailure(Exception exc) {
         Log.d("TAG", "Fetch failed");
     }
 }

@@ -2,14 +2,14 @@ package app.inapp.billing;
 
 import android.annotation.SuppressLint;
 
-import c.b.a.a.j_2;
-import c.b.a.a.l_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.List;
 
-public class OwnedProductsListener implements l_2 {
+public class OwnedProductsListener implements SkuDetailsResponseListener {
     public final AdsDialog dialog;
 
     public OwnedProductsListener(AdsDialog dialog) {
@@ -18,10 +18,10 @@ public class OwnedProductsListener implements l_2 {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void a(int responseCode, List<j_2> productDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> productDetailsList) {
         if (responseCode == 0 && productDetailsList != null && !productDetailsList.isEmpty()) {
-            for (j_2 productDetail : productDetailsList) {
-                this.dialog.inAppProducts.put(productDetail.b(), productDetail);
+            for (SkuDetails productDetail : productDetailsList) {
+                this.dialog.inAppProducts.put(productDetail.getSku(), productDetail);
             }
         }
     }

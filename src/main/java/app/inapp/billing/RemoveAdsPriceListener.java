@@ -1,13 +1,13 @@
 package app.inapp.billing;
 
-import c.b.a.a.j_2;
-import c.b.a.a.l_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.List;
 
-public class RemoveAdsPriceListener implements l_2 {
+public class RemoveAdsPriceListener implements SkuDetailsResponseListener {
     public final AdsDialog dialog;
 
     public RemoveAdsPriceListener(AdsDialog dialog) {
@@ -15,11 +15,11 @@ public class RemoveAdsPriceListener implements l_2 {
     }
 
     @Override
-    public void a(int responseCode, List<j_2> productDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> productDetailsList) {
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
-            for (j_2 productDetail : productDetailsList) {
-                if (productDetail.b().equals("remove_ads")) {
-                    this.dialog.titleText.setText("" + productDetail.a());
+            for (SkuDetails productDetail : productDetailsList) {
+                if (productDetail.getSku().equals("remove_ads")) {
+                    this.dialog.titless.setText("" + productDetail.getPrice());
                 }
             }
         }

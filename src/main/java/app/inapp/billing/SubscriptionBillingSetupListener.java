@@ -1,8 +1,8 @@
 package app.inapp.billing;
 
-import c.b.a.a.d_2;
-import c.b.a.a.g_2;
-import c.b.a.a.k_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class SubscriptionBillingSetupListener implements d_2 {
+public class SubscriptionBillingSetupListener implements BillingClientStateListener {
     public final AdsDialog dialog;
 
     public SubscriptionBillingSetupListener(AdsDialog dialog) {
@@ -18,31 +18,29 @@ public class SubscriptionBillingSetupListener implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void a(int billingResponseCode) {
+    public void onBillingSetupFinished(int billingResponseCode) {
         if (billingResponseCode == 0) {
             AdsDialog adsDialog = this.dialog;
             int i = AdsDialog.DEFAULT_VALUE;
             Objects.requireNonNull(adsDialog);
-            k_2.b_2 newBuilder = k_2.a();
+            SkuDetailsParams.Builder newBuilder = SkuDetailsParams.newBuilder();
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add(adsDialog.monthlySku);
             skuList.add(adsDialog.yearlySku);
-            k_2 f_3 = newBuilder.a;
-            f_3.b = skuList;
-            f_3.a = "subs";
+            SkuDetailsParams f_3 = newBuilder.setSkusList(skuList).setType("subs").build();
             try {
                 if (adsDialog.subscriptionBillingClient != null) {
-                    adsDialog.subscriptionBillingClient.d(f_3, new SubscriptionsListener(adsDialog));
+                    adsDialog.subscriptionBillingClient.querySkuDetailsAsync(f_3, new SubscriptionsListener(adsDialog));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            List<g_2> purchases = this.dialog.subscriptionBillingClient.c("subs").a;
+            List<Purchase> purchases = this.dialog.subscriptionBillingClient.queryPurchases("subs").getPurchasesList();
             AdsDialog.onSubscriptionPurchased(this.dialog, purchases);
 
             AdsDialog adsDialog1 = this.dialog;
@@ -50,12 +48,10 @@ public class SubscriptionBillingSetupListener implements d_2 {
             ArrayList<String> subscriptionSkus = new ArrayList<>();
             subscriptionSkus.add("buymonth");
             subscriptionSkus.add("buyyear");
-            k_2 subscriptionParams = k_2.a().a;
-            subscriptionParams.b = subscriptionSkus;
-            subscriptionParams.a = "subs";
+            SkuDetailsParams subscriptionParams = SkuDetailsParams.newBuilder().setSkusList(subscriptionSkus).setType("subs").build();
             try {
                 if (adsDialog1.inAppBillingClient != null) {
-                    adsDialog1.inAppBillingClient.d(subscriptionParams, new SubscriptionPriceListener(adsDialog1));
+                    adsDialog1.inAppBillingClient.querySkuDetailsAsync(subscriptionParams, new SubscriptionPriceListener(adsDialog1));
                 }
             } catch (Exception e2) {
                 System.out.println("3409533" + " " + e2.getMessage());

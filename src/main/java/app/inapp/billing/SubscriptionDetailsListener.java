@@ -1,13 +1,13 @@
 package app.inapp.billing;
 
-import c.b.a.a.g_2;
-import c.b.a.a.i_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.List;
 
-public class SubscriptionDetailsListener implements i_2 {
+public class SubscriptionDetailsListener implements PurchasesUpdatedListener {
     public final AdsDialog dialog;
 
     public SubscriptionDetailsListener(AdsDialog dialog) {
@@ -15,7 +15,7 @@ public class SubscriptionDetailsListener implements i_2 {
     }
 
     @Override
-    public void a(int responseCode, List<g_2> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         if (responseCode == 0) {
             AdsDialog.onSubscriptionPurchased(this.dialog, purchases);
         }

@@ -1,13 +1,13 @@
 package app.inapp.billing;
 
-import c.b.a.a.j_2;
-import c.b.a.a.l_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.List;
 
-public class SubscriptionPriceListener implements l_2 {
+public class SubscriptionPriceListener implements SkuDetailsResponseListener {
     public final AdsDialog dialog;
 
     public SubscriptionPriceListener(AdsDialog dialog) {
@@ -15,13 +15,13 @@ public class SubscriptionPriceListener implements l_2 {
     }
 
     @Override
-    public void a(int responseCode, List<j_2> productDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> productDetailsList) {
         if (productDetailsList != null && !productDetailsList.isEmpty()) {
-            for (j_2 productDetail : productDetailsList) {
-                if (productDetail.b().equals("buymonth")) {
-                    this.dialog.priceMonthText.setText("Buy for " + productDetail.a() + "/month");
-                } else if (productDetail.b().equals("buyyear")) {
-                    this.dialog.priceYearText.setText("Buy for " + productDetail.a() + "/year");
+            for (SkuDetails productDetail : productDetailsList) {
+                if (productDetail.getSku().equals("buymonth")) {
+                    this.dialog.priceMonth.setText("Buy for " + productDetail.getPrice() + "/month");
+                } else if (productDetail.getSku().equals("buyyear")) {
+                    this.dialog.priceYear.setText("Buy for " + productDetail.getPrice() + "/year");
                 }
             }
         }

@@ -2,14 +2,14 @@ package app.inapp.billing;
 
 import android.annotation.SuppressLint;
 
-import c.b.a.a.j_2;
-import c.b.a.a.l_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.List;
 
-public class SubscriptionsListener implements l_2 {
+public class SubscriptionsListener implements SkuDetailsResponseListener {
     public final AdsDialog dialog;
 
     public SubscriptionsListener(AdsDialog dialog) {
@@ -18,10 +18,10 @@ public class SubscriptionsListener implements l_2 {
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void a(int responseCode, List<j_2> productDetails) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> productDetails) {
         if (responseCode == 0 && productDetails != null && !productDetails.isEmpty()) {
-            for (j_2 productDetail : productDetails) {
-                this.dialog.subscriptionProducts.put(productDetail.b(), productDetail);
+            for (SkuDetails productDetail : productDetails) {
+                this.dialog.subscriptionProducts.put(productDetail.getSku(), productDetail);
             }
         }
     }

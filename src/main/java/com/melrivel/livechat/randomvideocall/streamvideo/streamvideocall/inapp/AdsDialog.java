@@ -24,38 +24,28 @@ import app.inapp.billing.SubscriptionDetailsListener;
 import app.ui.widgets.CalligraphyBaseActivity;
 import app.ui.widgets.SessionManager;
 
-import c.b.a.a.b_2;
-import c.b.a.a.c_2;
-import c.b.a.a.e_2;
-import c.b.a.a.g_2;
-import c.b.a.a.h_2;
-import c.b.a.a.j_2;
-
-import c.d.d.d0.d_2;
-import c.d.d.d0.k_2;
-import c.d.d.d0.p;
-import c.d.d.d0.q;
-import c.d.d.d0.r.l_2;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class AdsDialog extends CalligraphyBaseActivity {
 
-    public Map<String, j_2> inAppProducts = new HashMap<>();
-    public Map<String, j_2> subscriptionProducts = new HashMap<>();
+    public Map<String, SkuDetails> inAppProducts = new HashMap<>();
+    public Map<String, SkuDetails> subscriptionProducts = new HashMap<>();
 
     public String removeAdsSku = "remove_ads";
     public String monthlySku = "buymonth";
@@ -69,18 +59,18 @@ public class AdsDialog extends CalligraphyBaseActivity {
 
     public FirebaseAnalytics analytics;
     public static final int DEFAULT_VALUE = 0;
-    public k_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
-    public b_2 inAppBillingClient;
-    public b_2 subscriptionBillingClient;
+    public BillingClient inAppBillingClient;
+    public BillingClient subscriptionBillingClient;
 
     // Finishes the dialog when a monthly or yearly subscription is among the purchases
     public static void onSubscriptionPurchased(AdsDialog adsDialog, List purchases) {
         if (purchases == null || purchases.isEmpty()) {
             return;
         }
-        for (g_2 next : (List<g_2>) purchases) {
-            if (TextUtils.equals(adsDialog.monthlySku, next.a()) || TextUtils.equals(adsDialog.yearlySku, next.a())) {
+        for (Purchase next : (List<Purchase>) purchases) {
+            if (TextUtils.equals(adsDialog.monthlySku, next.getSku()) || TextUtils.equals(adsDialog.yearlySku, next.getSku())) {
                 adsDialog.onPurchaseSuccess();
             }
         }
@@ -91,8 +81,8 @@ public class AdsDialog extends CalligraphyBaseActivity {
         if (purchases == null || purchases.isEmpty()) {
             return;
         }
-        for (g_2 next : (List<g_2>) purchases) {
-            if (TextUtils.equals(adsDialog.removeAdsSku, next.a())) {
+        for (Purchase next : (List<Purchase>) purchases) {
+            if (TextUtils.equals(adsDialog.removeAdsSku, next.getSku())) {
                 adsDialog.onPurchaseSuccess();
             }
         }
@@ -114,27 +104,25 @@ public class AdsDialog extends CalligraphyBaseActivity {
         titless = findViewById(R.id.titless);
 
         // Setting up in-app remove ads billing client
-        inAppBillingClient = new c_2(this, new InAppDetailsListener(this));
-        inAppBillingClient.g(new InAppBillingSetupListener(this));
+        inAppBillingClient = BillingClient.newBuilder(this).setListener(new InAppDetailsListener(this)).build();
+        inAppBillingClient.startConnection(new InAppBillingSetupListener(this));
 
 
         // Setting up subsription purchase billing client
-        subscriptionBillingClient = new c_2(this, new SubscriptionDetailsListener(this));
-        subscriptionBillingClient.g(new SubscriptionBillingSetupListener(this));
+        subscriptionBillingClient = BillingClient.newBuilder(this).setListener(new SubscriptionDetailsListener(this)).build();
+        subscriptionBillingClient.startConnection(new SubscriptionBillingSetupListener(this));
 
 
         findViewById(R.id.bt_later).setOnClickListener(new View.OnClickListener() {
                                                            @Override
                                                            public void onClick(final View view) {
                                                                Bundle bundle = new Bundle();
-                                                               analytics.a("click_mua", bundle);
+                                                               analytics.logEvent("click_mua", bundle);
                                                                String sku = removeAdsSku;
 
-                                                               inAppBillingClient.b("inapp", new BuyPurchasesListener(AdsDialog.this));
-                                                               e_2 params = new e_2();
-                                                               params.a = sku;
-                                                               params.b = "inapp";
-                                                               inAppBillingClient.a(AdsDialog.this, params);
+                                                               inAppBillingClient.queryPurchaseHistoryAsync("inapp", new BuyPurchasesListener(AdsDialog.this));
+                                                               BillingFlowParams params = BillingFlowParams.newBuilder().setSku(sku).setType("inapp").build();
+                                                               inAppBillingClient.launchBillingFlow(AdsDialog.this, params);
 
                                                            }
                                                        }
@@ -145,7 +133,7 @@ public class AdsDialog extends CalligraphyBaseActivity {
             @Override
             public void onClick(final View view) {
                 Bundle bundle = new Bundle();
-                analytics.a("click_mua_thang", bundle);
+                analytics.logEvent("click_mua_thang", bundle);
                 buySubscription(monthlySku);
 
             }
@@ -154,30 +142,23 @@ public class AdsDialog extends CalligraphyBaseActivity {
             @Override
             public void onClick(final View view) {
                 Bundle bundle = new Bundle();
-                analytics.a("click_mua_nam", bundle);
+                analytics.logEvent("click_mua_nam", bundle);
                 buySubscription(yearlySku);
 
             }
         });
 
-        c.d.d.h_2 configHub = c.d.d.h_2.c();
-        configHub.a();
-        q configComponent = (q) configHub.g.a(q.class);
-        remoteConfig = (k_2) configComponent.c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
 
-        p.b_2 builder = new p.b_2();
-        p configSetting = new p(builder, null);
+        FirebaseRemoteConfigSettings configSetting = new FirebaseRemoteConfigSettings.Builder().build();
+        remoteConfig.setConfigSettingsAsync(configSetting);
 
 
-        k_2 remoteConfig1 = (k_2) this.remoteConfig;
-        c.d.b.c.c.k_2.d(remoteConfig1.c, new c.d.d.d0.b_2(remoteConfig1, configSetting));
+        FirebaseRemoteConfig remoteConfig2 = this.remoteConfig;
+        Context context = getApplicationContext();
 
-
-        k_2 remoteConfig2 = this.remoteConfig;
-        Context context = remoteConfig2.a;
-
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
 
         // Retrieve default values from the XML resource and parse for the default map.
         try {
@@ -238,33 +219,12 @@ public class AdsDialog extends CalligraphyBaseActivity {
 
 
         // Store the parsed defaults in the remote config cache
-        try {
-            Date default1 = c.d.d.d0.r.k_2.a;
-            new JSONObject();
-            Date date = c.d.d.d0.r.k_2.a;
-            JSONArray jsonArray = new JSONArray();
-            JSONObject jsonObject = new JSONObject();
-            JSONObject map2 = new JSONObject(map);
-            c.d.d.d0.r.k_2 container =
-                    new c.d.d.d0.r.k_2(
-                            map2,
-                            date,
-                            jsonArray,
-                            jsonObject);
-            remoteConfig2.f.c(container).s(d_2.a);
-        } catch (JSONException exception) {
-            Log.e(
-                    "FirebaseRemoteConfig",
-                    "The provided defaults map could not be processed.",
-                    exception);
-            c.d.b.c.c.k_2.K(null);
-        }
+        remoteConfig2.setDefaultsAsync(map);
 
         // Fetch remote values with a 120 second cache expiration
-        l_2 configInternal = remoteConfig.g;
-        configInternal.g.b().l(configInternal.e, new c.d.d.d0.r.d_2(configInternal, 120L)).s(c.d.d.d0.a_2.a)
-                .h(new RemoteConfigFetchListener(this))
-                .e(new FetchFailureListener(this));
+        remoteConfig.fetch(120L)
+                .addOnSuccessListener(new RemoteConfigFetchListener(this))
+                .addOnFailureListener(new FetchFailureListener(this));
 
 
 
@@ -274,27 +234,25 @@ public class AdsDialog extends CalligraphyBaseActivity {
 
 
     public void buySubscription(final String skuId) {
-        subscriptionBillingClient.b("subs", new h_2() {
+        subscriptionBillingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
 
             @Override
-            public void a(int responseCode, List<g_2> purchases) {
+            public void onPurchaseHistoryResponse(int responseCode, List<Purchase> purchases) {
                 if (responseCode == 0 && purchases.size() > 0) {
-                    SessionManager.getInstance().save("buy");
+                    SessionManager.getInstance().setBuyInapp("buy");
                 }
             }
 
         });
-        e_2 flowParams = new e_2();
-        flowParams.a = skuId;
-        flowParams.b = "subs";
-        subscriptionBillingClient.a(this, flowParams);
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSku(skuId).setType("subs").build();
+        subscriptionBillingClient.launchBillingFlow(this, flowParams);
     }
 
 
     public final void onPurchaseSuccess() {
         Bundle bundle = new Bundle();
-        analytics.a("click_mua_thanhcong", bundle);
-        SessionManager.getInstance().save("buy");
+        analytics.logEvent("click_mua_thanhcong", bundle);
+        SessionManager.getInstance().setBuyInapp("buy");
         finish();
     }
 
