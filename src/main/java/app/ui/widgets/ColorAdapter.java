@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter for story items; the view type and id are both the position.
  */
-public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
+public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public ArrayList<StoryItem> items;
     public ColorSelectListener selectListener;
@@ -32,22 +35,22 @@ public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
      * Each position gets its own view type, so holders are never reused across positions.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.viewholder_item_color, parent, false);
         return new ColorViewHolder(itemView);
@@ -58,14 +61,14 @@ public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
      * captures this position and item.
      */
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         ColorViewHolder thisHolder = (ColorViewHolder) viewHolder;
         StoryItem itemColor = items.get(position);
         thisHolder.nameText.setText(itemColor.name);
-        c.c.a.h_2<Drawable> request = c.c.a.c_2.d(context).j(itemColor.image);
-        request.a(new c.c.a.r.d_2().k(R.drawable.ic_diamond));
-        request.e(thisHolder.thumb);
+        RequestBuilder<Drawable> request = Glide.with(context).load(itemColor.image);
+        request.apply(new RequestOptions().placeholder(R.drawable.ic_diamond));
+        request.into(thisHolder.thumb);
         thisHolder.thumb.setOnClickListener(new StoryClickListener(this, position, itemColor));
     }
 
@@ -76,7 +79,7 @@ public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
     public interface ColorSelectListener {
     }
 
-    public class ColorViewHolder extends RecyclerView.z {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
         public TextView nameText;
 

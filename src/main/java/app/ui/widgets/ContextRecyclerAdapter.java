@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Recycler adapter that keeps the context given at construction for image loading and intents.
  */
-public abstract class ContextRecyclerAdapter<VH extends RecyclerView.z> extends RecyclerView.d_2<VH> {
+public abstract class ContextRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public ContextRecyclerAdapter(Context context) {
         this.context = context;

@@ -51,9 +51,9 @@ public class FreeGifPopup extends BaseTouchDialog {
                     // The Play Store app is tried first through a copy of the intent. If no
                     // activity handles it, the uncopied intent, which has no package set, lets
                     // another handler open the link.
-                    gif.owner.parent.context.startActivity(new Intent(intent).setPackage("com.android.vending"));
+                    gif.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
                 } catch (ActivityNotFoundException e) {
-                    gif.owner.parent.context.startActivity(intent);
+                    gif.owner.handler.activity.startActivity(intent);
                 }
             }
         });
@@ -68,9 +68,9 @@ public class FreeGifPopup extends BaseTouchDialog {
                 Objects.requireNonNull(gif);
                 Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 try {
-                    gif.owner.parent.context.startActivity(new Intent(intent).setPackage("com.android.vending"));
+                    gif.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
                 } catch (ActivityNotFoundException e) {
-                    gif.owner.parent.context.startActivity(intent);
+                    gif.owner.handler.activity.startActivity(intent);
                 }
             }
         });

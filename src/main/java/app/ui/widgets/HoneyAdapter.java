@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -21,7 +26,7 @@ import java.util.ArrayList;
  * Grid of HoneyItems where position zero is unblurred and every other item is blurred with a
  * remove-ads label.
  */
-public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
+public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public ArrayList<HoneyItem> items;
     public HoneyItemListener listener;
@@ -42,38 +47,38 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
      * Unique view type per position stops holders moving between the free and blurred layouts.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.viewholder_item_honey, parent, false);
         return new HoneyViewHolder(itemView);
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         HoneyViewHolder thisHolder = (HoneyViewHolder) viewHolder;
         HoneyItem honeyItem = items.get(position);
         thisHolder.nameText.setText(honeyItem.name);
         // The year text is shown with a suffix, such as "24" becoming "24 years old".
         thisHolder.yearText.setText(honeyItem.year + " years old");
-        c.c.a.h_2<Drawable> request = c.c.a.c_2.d(context).j(honeyItem.image);
-        request.a(new c.c.a.r.d_2().k(R.drawable.ic_diamond));
-        request.e(thisHolder.thumb);
+        RequestBuilder<Drawable> request = Glide.with(context).load(honeyItem.image);
+        request.apply(new RequestOptions().placeholder(R.drawable.ic_diamond));
+        request.into(thisHolder.thumb);
 
 
         thisHolder.detail.setOnClickListener(new ItemClickListener(HoneyAdapter.this, position, honeyItem));
@@ -100,7 +105,7 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
         void onItemClick(int p, HoneyItem msg, boolean isFreeTap);
     }
 
-    public class HoneyViewHolder extends RecyclerView.z {
+    public class HoneyViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
         public ImageView detail;
         public TextView nameText;
@@ -128,13 +133,13 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.z> {
             final ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
             final Drawable windowBackground = decorView.getBackground();
 
-            final f.a.a.a_2 blurController = (f.a.a.a_2) blurView.a(rootView);
-            blurController.n = windowBackground;
-            blurController.b = new f.a.a.h_2(context);
-            blurController.a = blurRadius;
+            final BlurViewFacade blurController = blurView.setupWith(rootView);
+            blurController.setFrameClearDrawable(windowBackground);
+            blurController.setBlurAlgorithm(new RenderScriptBlur(context));
+            blurController.setBlurRadius(blurRadius);
             // Turns the blur on and uses the window background as the fill behind blurred content.
-            blurController.d(true);
-            blurController.o = true;
+            blurController.setBlurAutoUpdate(true);
+            blurController.setHasFixedTransformationMatrix(true);
 
 
         }

@@ -3,9 +3,13 @@ package app.ui.widgets;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.HoneyActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.infoctivity;
 
@@ -14,7 +18,7 @@ import java.util.Objects;
 /**
  * The type Honey data listener.
  */
-public class HoneyDataListener implements c.d.d.r.p {
+public class HoneyDataListener implements ValueEventListener {
 
     public final HoneyActivity activity;
 
@@ -28,7 +32,7 @@ public class HoneyDataListener implements c.d.d.r.p {
     }
 
     @Override
-    public void a(final c.d.d.r.b_2 error) {
+    public void onCancelled(final DatabaseError error) {
     }
 
     /**
@@ -36,20 +40,20 @@ public class HoneyDataListener implements c.d.d.r.p {
      * gives an empty grid.
      */
     @Override
-    public void b(final c.d.d.r.a_2 r) {
+    public void onDataChange(final DataSnapshot r) {
 
         // Clearing first keeps repeated data events from duplicating entries.
         activity.items.clear();
-        for (final c.d.d.r.a_2 snapshot : r.c()) {
+        for (final DataSnapshot snapshot : r.getChildren()) {
             final HoneyItem honeyItem = new HoneyItem();
             // Reads id as int; the other fields are converted to String values and may be null.
-            final int id = snapshot.a("id").d(int.class);
-            final String country = c.d.d.r.t.w0.p.a_2.b(snapshot.a("country").a.l.getValue(), String.class);
-            final String image = c.d.d.r.t.w0.p.a_2.b(snapshot.a("image").a.l.getValue(), String.class);
-            final String age = c.d.d.r.t.w0.p.a_2.b(snapshot.a("year").a.l.getValue(), String.class);
-            final String name = c.d.d.r.t.w0.p.a_2.b(snapshot.a("name").a.l.getValue(), String.class);
-            final String love = c.d.d.r.t.w0.p.a_2.b(snapshot.a("love").a.l.getValue(), String.class);
-            final String gender = c.d.d.r.t.w0.p.a_2.b(snapshot.a("gender").a.l.getValue(), String.class);
+            final int id = snapshot.child("id").getValue(int.class);
+            final String country = snapshot.child("country").getValue(String.class);
+            final String image = snapshot.child("image").getValue(String.class);
+            final String age = snapshot.child("year").getValue(String.class);
+            final String name = snapshot.child("name").getValue(String.class);
+            final String love = snapshot.child("love").getValue(String.class);
+            final String gender = snapshot.child("gender").getValue(String.class);
             honeyItem.id = id;
             honeyItem.image = image;
             honeyItem.name = name;
@@ -60,18 +64,18 @@ public class HoneyDataListener implements c.d.d.r.p {
             activity.items.add(honeyItem);
         }
         // Creates the shared registry on first use.
-        if (HoneyRegistry.s_holder == null) {
-            HoneyRegistry.s_holder = new HoneyRegistry();
+        if (HoneyRegistry.instance == null) {
+            HoneyRegistry.instance = new HoneyRegistry();
 
         }
-        final HoneyRegistry registry = HoneyRegistry.s_holder;
+        final HoneyRegistry registry = HoneyRegistry.instance;
         final HoneyActivity honeyActivity = activity;
         final RecyclerView recyclerView = honeyActivity.recyclerView;
         Objects.requireNonNull(registry);
         // Two-column grid; fixed size tells the recycler item changes do not resize it.
         recyclerView.setLayoutManager(new GridLayoutManager(honeyActivity, 2));
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator(new b.s.c.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Activity listener shared by all item clicks; isFirstItem is passed through as the lock
         // extra.
         activity.adapter = new HoneyAdapter(activity, activity.items, activity, new HoneyAdapter.HoneyItemListener() {
@@ -80,10 +84,10 @@ public class HoneyDataListener implements c.d.d.r.p {
 
                 Intent intent;
                 final Activity activity;
-                if (SessionManager.getInstance().getPremium().equals("")) {
+                if (SessionManager.getInstance().getShowAds().equals("")) {
                     // The first non-premium tap shows an interstitial, and the callback then marks
                     // it shown and opens the detail screen.
-                    if (!AdManager.getInstance().loaded && SessionManager.getInstance().getAdShown().equals("")) {
+                    if (!AdManager.getInstance().loaded && SessionManager.getInstance().getBuyInapp().equals("")) {
                         final AdManager instance = AdManager.getInstance();
                         final HoneyActivity owner = HoneyDataListener.this.activity;
                         AdManager.AdLoadedCallback callback;
@@ -91,7 +95,7 @@ public class HoneyDataListener implements c.d.d.r.p {
                             @Override
                             public void onLoaded() {
 
-                                SessionManager.getInstance().setAdShown("1");
+                                SessionManager.getInstance().setShowAds("1");
                                 final Intent intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
                                 HoneyDataListener.this.activity.startActivity(intent.putExtra("name", item.name)
                                         .putExtra("id", "" + item.id)
@@ -109,7 +113,7 @@ public class HoneyDataListener implements c.d.d.r.p {
                     intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
                 } else {
                     // Premium users skip ads, and each open consumes a premium use.
-                    SessionManager.getInstance().usePremium();
+                    SessionManager.getInstance().clearShowAds();
                     activity = HoneyDataListener.this.activity;
                     intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
                 }
@@ -124,6 +128,6 @@ public class HoneyDataListener implements c.d.d.r.p {
         });
         activity.recyclerView.setAdapter(activity.adapter);
         // Signals a full data change after the adapter is attached.
-        activity.adapter.k.b();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -9,6 +9,8 @@ public class HoneyItem {
     public String label;
     public String tag;
     public int count;
-    public String title;
-    public String imageUrl;
+    public String name;
+    public String image;
+    public int id;
+    public String year, country, love, gender;
 }

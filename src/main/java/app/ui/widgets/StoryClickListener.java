@@ -34,10 +34,10 @@ public class StoryClickListener implements View.OnClickListener {
         Objects.requireNonNull(owner);
         final Activity activity;
         final Intent intent;
-        if (SessionManager.getInstance().getPremium().equals("")) {
+        if (SessionManager.getInstance().getShowAds().equals("")) {
             // Only when no load failure is recorded and no ad was shown yet; the callback opens
             // the story after the ad, so this path must return.
-            if (!AdManager.getInstance().loaded && SessionManager.getInstance().getAdShown().equals("")) {
+            if (!AdManager.getInstance().loaded && SessionManager.getInstance().getBuyInapp().equals("")) {
                 final AdManager adManager = AdManager.getInstance();
                 final MainActivity mainActivity = owner.owner.activity;
                 adManager.show(new StoryDialogCallback(owner, item));
@@ -46,7 +46,7 @@ public class StoryClickListener implements View.OnClickListener {
             activity = owner.owner.activity;
             intent = new Intent(owner.owner.activity, PlayStoryDialog.class);
         } else {
-            SessionManager.getInstance().usePremium();
+            SessionManager.getInstance().clearShowAds();
             activity = owner.owner.activity;
             intent = new Intent(owner.owner.activity, PlayStoryDialog.class);
         }

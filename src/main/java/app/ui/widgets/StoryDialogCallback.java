@@ -23,7 +23,7 @@ public class StoryDialogCallback implements AdManager.AdLoadedCallback {
     public void onLoaded() {
 
         // Set before launching so later taps skip the ad.
-        SessionManager.getInstance().setAdShown("1");
+        SessionManager.getInstance().setShowAds("1");
         owner.owner.activity.startActivity(new Intent(owner.owner.activity, PlayStoryDialog.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 .putExtra("url", item.url)

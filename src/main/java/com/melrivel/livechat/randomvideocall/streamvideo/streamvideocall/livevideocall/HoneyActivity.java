@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.d.r.f_2;
-import c.d.d.r.i_2;
-import c.d.d.r.t.p0;
 import app.ui.widgets.CalligraphyBaseActivity;
 import app.ui.widgets.HoneyAdapter;
 import app.ui.widgets.HoneyDataListener;
 import app.ui.widgets.HoneyItem;
 import app.ui.widgets.SessionManager;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 @SuppressWarnings("unused")
 public class HoneyActivity extends CalligraphyBaseActivity {
     public RecyclerView recyclerView;
-    public f_2 databaseReference;
+    public DatabaseReference databaseReference;
     public ArrayList<HoneyItem> items;
     public HoneyAdapter adapter;
 
@@ -33,12 +32,12 @@ public class HoneyActivity extends CalligraphyBaseActivity {
         setContentView(R.layout.activity_honey);
 
         // Refreshes session state before the listener below may read it.
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearShowAds();
         recyclerView = findViewById(R.id.mRecycleView);
         items = new ArrayList<>();
-        databaseReference = i_2.b().c().i("profile");
+        databaseReference = FirebaseDatabase.getInstance().getReference().child("profile");
         HoneyDataListener listener = new HoneyDataListener(this);
         // The listener is attached once, during creation.
-        databaseReference.a(new p0(databaseReference.a, listener, databaseReference.d()));
+        databaseReference.addValueEventListener(listener);
     }
 }

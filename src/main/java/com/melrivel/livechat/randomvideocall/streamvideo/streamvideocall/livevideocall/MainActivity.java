@@ -14,17 +14,17 @@ import app.ui.widgets.AdManager;
 import app.ui.widgets.CalligraphyBaseActivity;
 import app.ui.widgets.ColorAdapter;
 import app.ui.widgets.FreeGifDialog;
-import app.main.common.base.shared.ui.widgets.ImagesEventListener;
 import app.ui.widgets.SessionManager;
 import app.ui.widgets.StoryItem;
+import app.ui.widgets.VideoListCallback;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import eightbitlab.com.blurview.BlurView;
-
-import f.a.a.h_2;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class MainActivity extends CalligraphyBaseActivity {
         // every change under "images" reaches it again.
         imagesRef = FirebaseDatabase.getInstance().getReference().child("images");
 
-        ImagesEventListener listener = new ImagesEventListener(MainActivity.this);
+        VideoListCallback listener = new VideoListCallback(MainActivity.this);
 
         imagesRef.addValueEventListener(listener);
 
@@ -75,7 +75,7 @@ public class MainActivity extends CalligraphyBaseActivity {
                 // An interstitial is shown first only when no ad is already flagged as loaded and
                 // the user id is empty; any signed-in user, or a loaded flag, goes straight to the
                 // call screen.
-                if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
                     AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
                         @Override
                         public void onLoaded() {
@@ -119,14 +119,14 @@ public class MainActivity extends CalligraphyBaseActivity {
 
         // The cast holds only while setupWith returns this controller type; the fields below are
         // set on it directly.
-        f.a.a.a_2 blurController = (f.a.a.a_2) blurView.setupWith(rootView);
-        blurController.n = windowBackground;
-        blurController.b = new h_2(this);
+        BlurViewFacade blurController = blurView.setupWith(rootView);
+        blurController.setFrameClearDrawable(windowBackground);
+        blurController.setBlurAlgorithm(new RenderScriptBlur(this));
         // Radius of 21 comes from the blurRadius field, so changing that field changes the overlay
         // strength.
-        blurController.a = blurRadius;
-        blurController.d(true);
-        blurController.a(true);
+        blurController.setBlurRadius(blurRadius);
+        blurController.setBlurAutoUpdate(true);
+        blurController.setHasFixedTransformationMatrix(true);
 
 
 
@@ -136,7 +136,7 @@ public class MainActivity extends CalligraphyBaseActivity {
 
             // The two second delay lets the screen lay out first; the Handler binds to the main
             // looper of the thread running onCreate.
-            new Handler().postDelayed(new MainActivity.ShowDialogTask(this), 2000);
+            new Handler().postDelayed(new MainActivity.FreeGifHandler(this), 2000);
 
         }
 
@@ -146,11 +146,11 @@ public class MainActivity extends CalligraphyBaseActivity {
      * Holds the activity strongly until run fires, so a finished activity can still be used to
      * show the dialog.
      */
-    public static class ShowDialogTask implements Runnable {
-        private final MainActivity mainActivity;
+    public static class FreeGifHandler implements Runnable {
+        public final MainActivity activity;
 
-        public ShowDialogTask(MainActivity mainActivity) {
-            this.mainActivity = mainActivity;
+        public FreeGifHandler(MainActivity mainActivity) {
+            this.activity = mainActivity;
 
 
 
@@ -159,7 +159,7 @@ public class MainActivity extends CalligraphyBaseActivity {
         @Override
         public void run() {
 
-            FreeGifDialog dialog = new FreeGifDialog(mainActivity, R.style.Testing, new DialogDismissListener());
+            FreeGifDialog dialog = new FreeGifDialog(activity, R.style.Testing, new DialogDismissListener(this));
                 dialog.show();
 
 
@@ -167,6 +167,11 @@ public class MainActivity extends CalligraphyBaseActivity {
 
 
         public static class DialogDismissListener implements FreeGifDialog.FreeGifListener {
+            public final FreeGifHandler handler;
+
+            public DialogDismissListener(FreeGifHandler handler) {
+                this.handler = handler;
+            }
 
         }
     }
@@ -175,7 +180,8 @@ public class MainActivity extends CalligraphyBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SessionManager.getInstance().refresh();
+        SessionManager.getInstance().clearShowAds();
+        ((TextView) findViewById(R.id.tvGender)).setText(SessionManager.getInstance().preferences.getString("key_save_gender", "Both"));
     }
 
 }

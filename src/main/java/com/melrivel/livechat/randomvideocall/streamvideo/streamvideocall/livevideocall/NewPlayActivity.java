@@ -2,6 +2,7 @@ package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevi
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,8 +29,8 @@ import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import de.markusfisch.android.cameraview.widget.CameraView;
 
 import eightbitlab.com.blurview.BlurView;
-
-import f.a.a.h_2;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.Random;
 
@@ -93,7 +94,7 @@ public class NewPlayActivity extends AppCompatActivity {
 
 
         // Status "2" locks the next button and swaps in the lock icon.
-        if (SessionManager.getInstance().getStatus().equals("2")) {
+        if (SessionManager.getInstance().getSaveFirst().equals("2")) {
             nextLayout.setEnabled(false);
             lockIcon.setImageDrawable(getResources().getDrawable(R.drawable.lock_24));
         }
@@ -101,7 +102,7 @@ public class NewPlayActivity extends AppCompatActivity {
 
         loadRandomVideo();
 
-        System.out.println("904850385034 " + SessionManager.getInstance().getStatus());
+        System.out.println("904850385034 " + SessionManager.getInstance().getSaveFirst());
 
 
         final View decorView = getWindow().getDecorView();
@@ -110,12 +111,12 @@ public class NewPlayActivity extends AppCompatActivity {
         // Set drawable to draw in the beginning of each blurred frame (Optional).
         final Drawable windowBackground = decorView.getBackground();
 
-        f.a.a.a_2 blurController = (f.a.a.a_2) blurView.setupWith(rootView);
-        blurController.n = windowBackground;
-        blurController.b = new h_2(this);
-        blurController.a = blurRadius;
-        blurController.d(true);
-        blurController.a(true);
+        BlurViewFacade blurController = blurView.setupWith(rootView);
+        blurController.setFrameClearDrawable(windowBackground);
+        blurController.setBlurAlgorithm(new RenderScriptBlur(this));
+        blurController.setBlurRadius(blurRadius);
+        blurController.setBlurAutoUpdate(true);
+        blurController.setHasFixedTransformationMatrix(true);
 
 
         findViewById(R.id.ic_multiply).setOnClickListener(new View.OnClickListener() {
@@ -191,7 +192,7 @@ public class NewPlayActivity extends AppCompatActivity {
 
                 // Only users with an empty id spend round time; others get the same playback
                 // without a counter.
-                if (SessionManager.getInstance().getUserId().equals("")) {
+                if (SessionManager.getInstance().getShowAds().equals("")) {
 
 
                     // A missing URL leaves the thumbnail showing and never ends the screen.
@@ -219,7 +220,7 @@ public class NewPlayActivity extends AppCompatActivity {
                             thumbLayout.setVisibility(View.GONE);
                             controlsLayout.setVisibility(View.VISIBLE);
 
-                            cameraView.d(CameraView.c(1));
+                            cameraView.openAsync(CameraView.findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
                             // Shows the value just written, so the label reflects the round after
                             // the deduction.
                             coinsText.setText(new StringBuilder().append("").append(SessionManager.getInstance().preferences.getString("key_save_round", "30")).toString());
@@ -254,7 +255,7 @@ public class NewPlayActivity extends AppCompatActivity {
                             thumbLayout.setVisibility(View.GONE);
                             controlsLayout.setVisibility(View.VISIBLE);
 
-                            cameraView.d(CameraView.c(1));
+                            cameraView.openAsync(CameraView.findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
 
                         }
                     });
@@ -287,9 +288,9 @@ public class NewPlayActivity extends AppCompatActivity {
      * RESULT_OK with result "123".
      */
     public static void finishWithResult(NewPlayActivity playActivity) {
-        if (SessionManager.getInstance().getStatus().equals("2")) {
+        if (SessionManager.getInstance().getSaveFirst().equals("2")) {
             System.out.println("2389749274927");
-            SessionManager.getInstance().refresh();
+            SessionManager.getInstance().clearShowAds();
         } else {
             Intent data = new Intent();
             data.putExtra("result", "123");
