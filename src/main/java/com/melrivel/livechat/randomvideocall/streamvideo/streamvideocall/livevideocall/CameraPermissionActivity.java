@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.widgets.AdManager;
 import app.ui.widgets.OpenFreeMainRunnable;
@@ -20,7 +22,7 @@ import com.melrivel.livechat.randomvideocall.streamvideo.R;
 /**
  * Asks for camera permission, then waits 7 seconds before moving to the next screen.
  */
-public class CameraPermissionActivity extends j_2 {
+public class CameraPermissionActivity extends AppCompatActivity {
 
 
     public ImageView continueButton, checkIcon;
@@ -41,7 +43,7 @@ public class CameraPermissionActivity extends j_2 {
         adTemplate = (TemplateView) findViewById(R.id.my_template);
         // A non-empty session flag hides the native ad view. The template is still bound to the ad
         // manager either way.
-        if(!SessionManager.getInstance().getFlag().equals("")) adTemplate.setVisibility(View.GONE);
+        if(!SessionManager.getInstance().getSaveFirst().equals("")) adTemplate.setVisibility(View.GONE);
         AdManager.getInstance().bindTemplate(adTemplate);
 
         findViewById(R.id.mic).setOnClickListener(new View.OnClickListener() {
@@ -55,9 +57,9 @@ public class CameraPermissionActivity extends j_2 {
             public void onClick(View view) {
                 // Only an ungranted permission triggers a request. On that path the user taps
                 // again after granting to continue.
-                if (b.i.c.a_2.a(CameraPermissionActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(CameraPermissionActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Requesting the permission
-                    b.i.b.a_2.c(CameraPermissionActivity.this, new String[]{Manifest.permission.CAMERA},
+                    ActivityCompat.requestPermissions(CameraPermissionActivity.this, new String[]{Manifest.permission.CAMERA},
                             100);
                 } else {
                     continueButton.setVisibility(View.INVISIBLE);

@@ -25,13 +25,13 @@ public class FreeMainActivity extends CalligraphyBaseActivity {
         setContentView(R.layout.activity_free_main);
 
         adTemplate = (TemplateView) findViewById(R.id.my_template);
-        if(!SessionManager.getInstance().getFlag().equals("")) adTemplate.setVisibility(View.GONE);
+        if(!SessionManager.getInstance().getSaveFirst().equals("")) adTemplate.setVisibility(View.GONE);
         AdManager.getInstance().bindTemplate(adTemplate);
 
         findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!AdManager.getInstance().loaded && SessionManager.getInstance().getFlag().equals("")) {
+                if(!AdManager.getInstance().loaded && SessionManager.getInstance().getSaveFirst().equals("")) {
                     // Navigation happens only inside the callback, so it waits until the ad flow
                     // finishes.
                     AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
@@ -49,13 +49,13 @@ public class FreeMainActivity extends CalligraphyBaseActivity {
         findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!AdManager.getInstance().loaded && SessionManager.getInstance().getFlag().equals("")) {
+                if(!AdManager.getInstance().loaded && SessionManager.getInstance().getSaveFirst().equals("")) {
                     AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
                         @Override
                         public void onLoaded() {
                             // Only this button sets the flag. Later checks then treat the session
                             // as flagged, which hides ad templates and skips ads.
-                            SessionManager.getInstance().setFlag("1");
+                            SessionManager.getInstance().setSaveFirst("1");
                             startActivity(new Intent(FreeMainActivity.this, Main9Activity.class));
                         }
                     });

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.widgets.CalligraphyBaseActivity;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
@@ -32,9 +34,9 @@ public class Main8Activity extends CalligraphyBaseActivity {
                     // Microphone permission is checked before camera permission. Each missing
                     // permission sends the user to its own screen, and the main screen opens only
                     // when both are granted.
-                    if (b.i.c.a_2.a(Main8Activity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(Main8Activity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         startActivity(new Intent(Main8Activity.this, MicroPhonePermission.class));
-                    } else if (b.i.c.a_2.a(Main8Activity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    } else if (ContextCompat.checkSelfPermission(Main8Activity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         startActivity(new Intent(Main8Activity.this, CameraPermissionActivity.class));
 
                     } else {

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.widgets.AdManager;
 import app.ui.widgets.CalligraphyBaseActivity;
-import app.main.common.base.shared.ui.widgets.CameraAdCallback;
-import app.main.common.base.shared.ui.widgets.FreeAdCallback;
+import app.ui.widgets.CameraPermissionCallback;
+import app.ui.widgets.FreePermissionCallback;
 import app.ui.widgets.SessionManager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -31,8 +31,8 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
         this.setContentView(R.layout.activity_micro_phone_permission);
         this.adView = (TemplateView) this.findViewById(R.id.my_template);
 
-        // Any non-empty user id hides the native ad view; binding still happens below either way.
-        if (!SessionManager.getInstance().getUserId().equals("")) {
+        // Any non-empty show-ads flag hides the native ad view; binding still happens below either way.
+        if (!SessionManager.getInstance().getShowAds().equals("")) {
             adView.setVisibility(View.GONE);
         }
 
@@ -56,10 +56,10 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
                 } else if (ContextCompat.checkSelfPermission(microPhonePermission, "android.permission.CAMERA") != 0) {
 
 
-                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
                         // The return leaves navigation to the callback, which receives the
                         // activity.
-                        AdManager.getInstance().show(new CameraAdCallback(microPhonePermission));
+                        AdManager.getInstance().show(new CameraPermissionCallback(microPhonePermission));
 
                         return;
                     } else {
@@ -70,8 +70,8 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
 
                 } else {
 
-                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
-                        AdManager.getInstance().show(new FreeAdCallback(microPhonePermission));
+                    if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
+                        AdManager.getInstance().show(new FreePermissionCallback(microPhonePermission));
                         return;
                     } else {
 

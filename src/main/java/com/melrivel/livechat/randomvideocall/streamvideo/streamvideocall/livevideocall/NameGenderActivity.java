@@ -28,7 +28,7 @@ public class NameGenderActivity extends CalligraphyBaseActivity {
 
 
 
-        if (!SessionManager.getInstance().getUserId().equals("")) {
+        if (!SessionManager.getInstance().getShowAds().equals("")) {
             adView.setVisibility(View.GONE);
         }
 
@@ -37,7 +37,7 @@ public class NameGenderActivity extends CalligraphyBaseActivity {
         this.edt_name = (EditText) this.findViewById(R.id.edt_name1);
 
         // Appending to a StringBuilder turns a null name into the text "null".
-        this.edt_name.setText(new StringBuilder().append(SessionManager.getInstance().getName()).toString());
+        this.edt_name.setText(new StringBuilder().append(SessionManager.getInstance().getSaveIconN()).toString());
 
         this.findViewById(R.id.img_continue).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
@@ -48,14 +48,14 @@ public class NameGenderActivity extends CalligraphyBaseActivity {
                 String name = new StringBuilder().append(NameGenderActivity.this.edt_name.getText().toString()).toString();
                 sessionManager.preferences.edit().putString("key_save_iconN", name).apply();
 
-                if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getUserId().equals("")) {
+                if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
                     AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
                         @Override
                         public void onLoaded() {
 
                             // Status "1" is only set on the ad path; the direct path leaves the
                             // stored status as it was.
-                            SessionManager.getInstance().setStatus("1");
+                            SessionManager.getInstance().setSaveFirst("1");
 
                             NameGenderActivity.this.startActivity(new Intent(NameGenderActivity.this, Main5Activity.class));
                         }
