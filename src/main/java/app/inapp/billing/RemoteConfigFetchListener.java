@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
+import org.json.JSONException;
 
 public class RemoteConfigFetchListener implements OnSuccessListener<Void> {
     public final AdsDialog dialog;

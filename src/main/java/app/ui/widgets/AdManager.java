@@ -1,6 +1,7 @@
 package app.ui.widgets;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -9,6 +10,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import java.util.Objects;
 
 /**
  * Ad manager

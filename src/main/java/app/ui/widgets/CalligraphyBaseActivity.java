@@ -7,8 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
 
 /**
  * Base activity that wraps the context for view inflation and sets the default font.
@@ -22,10 +27,12 @@ public abstract class CalligraphyBaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewPump.Builder builder = ViewPump.builder();
-        builder.addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/aptima.ttf").build()));
+        List list = new ArrayList<>();
+        list.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/aptima.ttf").build()));
         // The built pump replaces the shared static instance on every onCreate, so the last
         // created activity's config wins.
+        ViewPump.Builder builder = ViewPump.builder();
+        for (Object interceptor : list) builder.addInterceptor((Interceptor) interceptor);
         ViewPump.init(builder.build());
     }
 }

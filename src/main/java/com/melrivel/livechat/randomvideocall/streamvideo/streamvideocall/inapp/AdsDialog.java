@@ -35,10 +35,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -158,7 +162,7 @@ public class AdsDialog extends CalligraphyBaseActivity {
         FirebaseRemoteConfig remoteConfig2 = this.remoteConfig;
         Context context = getApplicationContext();
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
 
         // Retrieve default values from the XML resource and parse for the default map.
         try {
@@ -219,7 +223,7 @@ public class AdsDialog extends CalligraphyBaseActivity {
 
 
         // Store the parsed defaults in the remote config cache
-        remoteConfig2.setDefaultsAsync(map);
+        remoteConfig2.setDefaultsAsync(new HashMap<String, Object>(map));
 
         // Fetch remote values with a 120 second cache expiration
         remoteConfig.fetch(120L)

@@ -1,6 +1,7 @@
 package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall;
 
 import android.content.Context;
+import android.os.RemoteException;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdLoader;
@@ -52,10 +53,12 @@ public class AppNames extends MultiDexApplication {
         // loader is reused and only a new request is sent.
         if (adManager.adLoader == null) {
             // Builds the native ad loader on first start
+            AdLoader adLoader = null;
             Context context = adManager.context;
             NativeAdLoadListener nativeListener = new NativeAdLoadListener(adManager);
             AdStateListener stateListener = new AdStateListener(adManager);
-            adManager.adLoader = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID").forUnifiedNativeAd(nativeListener).withAdListener(stateListener).build();
+            adLoader = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID").forUnifiedNativeAd(nativeListener).withAdListener(stateListener).build();
+            adManager.adLoader = adLoader;
         }
         // Runs on every start, whether the loader was just built or already existed.
         adManager.adLoader.loadAd(new AdRequest.Builder().build());
