@@ -1,8 +1,7 @@
 package app.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The session's show-ads flag and purchase state, as the ad gates of the profile grid read them. */
+/**
+ * The purchase state the paid screen saves is what the ad gates read (the alternation itself is
+ * tested with the main and profile screens).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionFlagsTest {
 
@@ -32,40 +34,22 @@ public class SessionFlagsTest {
         BillingClient.reset();
     }
 
-    static HoneyActivity profiles() {
+    @Test
+    public void aPurchaseOnThePaidScreenTurnsTheAdsOff() {
+        BillingClient.registerPurchase("remove_ads", BillingClient.SkuType.INAPP);
+        Robolectric.buildActivity(AdsDialog.class).setup();
         Map<String, Object> record = new HashMap<>();
         record.put("id", 1);
         record.put("name", "Ann");
         FirebaseDatabase.getInstance().getReference("profile").child("a").setValue(record);
         HoneyActivity a = Robolectric.buildActivity(HoneyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // No failed load recorded, so the gates may ask for an ad.
+        // No failed load recorded and the show-ads flag empty: without the purchase the tap
+        // would go through the ad first.
         AdManager.getInstance().loaded = false;
-        return a;
-    }
-
-    /** Taps the first profile, which opens its detail; true when the tap went through the ad. */
-    static boolean tapShowsAd(HoneyActivity a) {
         AdManager.getInstance().callback = null;
         ((HoneyAdapter.HoneyViewHolder) a.recyclerView.findViewHolderForAdapterPosition(0)).detail.performClick();
         assertEquals(infoctivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        return AdManager.getInstance().callback != null;
-    }
-
-    @Test
-    public void anAdIsShownOnceThenSkippedInTurn() {
-        HoneyActivity a = profiles();
-        assertTrue(tapShowsAd(a));
-        assertFalse(tapShowsAd(a));
-        assertTrue(tapShowsAd(a));
-    }
-
-    @Test
-    public void aPurchaseOnThePaidScreenTurnsTheAdsOff() {
-        BillingClient.registerPurchase("remove_ads", BillingClient.SkuType.INAPP);
-        Robolectric.buildActivity(AdsDialog.class).setup();
-        HoneyActivity a = profiles();
-        assertFalse(tapShowsAd(a));
-        assertFalse(tapShowsAd(a));
+        assertNull(AdManager.getInstance().callback);
     }
 }
