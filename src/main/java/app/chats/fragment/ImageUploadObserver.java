@@ -29,6 +29,7 @@ public class ImageUploadObserver implements Observer {
         fragment.storageRef=storageRef;
         byte[] bytes=fragment.imageBytes;
         Objects.requireNonNull(storageRef);
+        // Fails fast if the picker result produced no image bytes.
         UploadTask task=storageRef.putBytes(bytes);
         // Stored so ProfileFragment can tell whether an upload is still running before starting
         // another.

@@ -69,6 +69,10 @@ public class ProfileFragment extends Fragment {
             Intent intent=new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
+            // Launching needs a host activity; a detached fragment throws instead of launching
+            // nothing.
+            // Records this fragment and request code 1 so the result is routed back here; 1
+            // matches GALLERY_REQUEST_CODE.
             fragment.startActivityForResult(intent, GALLERY_REQUEST_CODE);
 
     }
