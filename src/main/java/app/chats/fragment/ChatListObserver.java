@@ -8,6 +8,9 @@ import app.chats.adapter.UserListAdapter;
 import app.model.ChatListEntry;
 import app.model.NoteRecord;
 
+import com.google.firebase.database.DataSnapshot;
+
+import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -22,20 +25,19 @@ public class ChatListObserver implements Observer {
 
     @Override
     public void onChanged(Object val) {
-        c.d.d.r.a_2 snapshotResult = (c.d.d.r.a_2) val;
+        DataSnapshot snapshotResult = (DataSnapshot) val;
         // Cleared first so each update replaces the list instead of adding to it.
         this.fragment.chatUsers.clear();
-        c.d.d.r.a_2$a snapshotList = (c.d.d.r.a_2$a) snapshotResult.c();
-        c.d.d.r.a_2$a$a snapshots = new c.d.d.r.a_2$a$a(snapshotList);
+        Iterable<DataSnapshot> snapshotList = snapshotResult.getChildren();
+        Iterator<DataSnapshot> snapshots = snapshotList.iterator();
         while (snapshots.hasNext()) {
-            c.d.d.r.a_2 snapshot = (c.d.d.r.a_2) snapshots.next();
-            NoteRecord user = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), NoteRecord.class);
+            DataSnapshot snapshot = snapshots.next();
+            NoteRecord user = snapshot.getValue(NoteRecord.class);
             for (ChatListEntry reference : this.fragment.allUsers) {
                 String userKey = user.key;
                 Objects.requireNonNull(reference);
-                // Compares the key to null with equals, which is always false for a non-null key.
-                // A null key throws instead, so nothing is ever added here.
-                if (userKey.equals(null)) {
+                // Lists the user once a chat-list entry names them; a null key throws.
+                if (userKey.equals(reference.id)) {
                     if (!this.fragment.chatUsers.contains(user)) {
                         this.fragment.chatUsers.add(user);
                     }

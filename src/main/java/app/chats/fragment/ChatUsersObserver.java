@@ -3,13 +3,16 @@ package app.chats.fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import c.d.d.r.t.p0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
 
 import app.ChatViewModel;
 import app.auth.EmailResultForwarder;
 import app.auth.UploadStorageHolder;
 import app.model.ChatListEntry;
 import app.util.LiveDataFactory;
+
+import java.util.Iterator;
 
 /**
  * Collects chat-list entries, then starts the user query that the list is built from.
@@ -23,11 +26,11 @@ public class ChatUsersObserver implements Observer {
 
     @Override
     public void onChanged(Object val) {
-        c.d.d.r.a_2$a snapshotList = (c.d.d.r.a_2$a) ((c.d.d.r.a_2) val).c();
-        c.d.d.r.a_2$a$a snapshots = new c.d.d.r.a_2$a$a(snapshotList);
+        Iterable<DataSnapshot> snapshotList = ((DataSnapshot) val).getChildren();
+        Iterator<DataSnapshot> snapshots = snapshotList.iterator();
         while (snapshots.hasNext()) {
-            c.d.d.r.a_2 snapshot = (c.d.d.r.a_2) snapshots.next();
-            ChatListEntry user = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), ChatListEntry.class);
+            DataSnapshot snapshot = snapshots.next();
+            ChatListEntry user = snapshot.getValue(ChatListEntry.class);
             // Entries are only ever appended, so each chat-list change adds duplicates to
             // allUsers.
             this.fragment.allUsers.add(user);
@@ -36,9 +39,9 @@ public class ChatUsersObserver implements Observer {
         UploadStorageHolder repository = chatViewModel.repository;
         MutableLiveData usersData = LiveDataFactory.create(repository);
         // all users ordered by their username
-        c.d.d.r.m usersQuery = repository.database.d("Users").e("username");
+        Query usersQuery = repository.database.getReference("Users").orderByChild("username");
         EmailResultForwarder listener = new EmailResultForwarder(repository, usersData);
-        usersQuery.a(new p0(usersQuery.a, listener, usersQuery.d()));
+        usersQuery.addValueEventListener(listener);
         chatViewModel.users = usersData;
         // Every chat-list change registers another live query and observer, and each one rebuilds
         // the adapter.

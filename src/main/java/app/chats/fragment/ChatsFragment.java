@@ -8,16 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
-import b.l.b.x0;
-
-import c.d.d.r.t.p0;
-
+import com.google.firebase.database.Query;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Shows the signed-in user's chats and wires the live data that feeds the list.
  */
-public class ChatsFragment extends m {
+public class ChatsFragment extends Fragment {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -56,22 +55,22 @@ public class ChatsFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chats, container, false);
         // Both view models are scoped to this fragment.
-        this.chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.m0().getApplication())).get(ChatViewModel.class);
-        this.requestViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.m0().getApplication())).get(ChatRequestViewModel.class);
+        this.chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatViewModel.class);
+        this.requestViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatRequestViewModel.class);
         this.emptyView = view.findViewById(R.id.relative_layout_chat_fragment);
         this.recyclerView = view.findViewById(R.id.recycler_view_chat_fragment);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        b.s.c.l_2 divider = new b.s.c.l_2(this.recyclerView.getContext(), LinearLayoutManager.VERTICAL);
-        this.recyclerView.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this.recyclerView.getContext(), LinearLayoutManager.VERTICAL);
+        this.recyclerView.addItemDecoration(divider);
         // Created before any observer is attached, since the observers write into these lists.
         this.chatUsers = new ArrayList<>();
         this.allUsers = new ArrayList<>();
         this.chatViewModel.loadCurrentUser();
-        x0 viewOwner = this.a0_2;
-        // a0_2 is the view lifecycle owner. It must be read inside Q, after the view exists.
+        LifecycleOwner viewOwner = this.getViewLifecycleOwner();
+        // The view lifecycle owner must be read inside onCreateView, after the view exists.
         if (viewOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -81,19 +80,19 @@ public class ChatsFragment extends m {
         UploadStorageHolder repository = this.chatViewModel.repository;
         MutableLiveData chatListData = LiveDataFactory.create(repository);
         // Listens at ChatList/<uid> for the current user; this requires a signed-in Firebase user.
-        c.d.d.r.m chatListQuery = repository.database.d("ChatList").i(repository.firebaseUser.U());
+        Query chatListQuery = repository.database.getReference("ChatList").child(repository.firebaseUser.getUid());
         SignInResultForwarder listener = new SignInResultForwarder(repository, chatListData);
         // Registers a live listener; the forwarder posts each snapshot into chatListData.
-        chatListQuery.a(new p0(chatListQuery.a, listener, chatListQuery.d()));
+        chatListQuery.addValueEventListener(listener);
         this.chatViewModel.chatList = chatListData;
-        x0 chatListOwner = this.a0_2;
+        LifecycleOwner chatListOwner = this.getViewLifecycleOwner();
         if (chatListOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         this.chatViewModel.chatList.observe(chatListOwner, new ChatUsersObserver(this));
         // Assumes the stored context is an Activity; the token listener is bound to that
         // activity's lifecycle.
-        FirebaseInstanceId.a().b().g((Activity) this.context, new TokenSuccessListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((Activity) this.context, new TokenSuccessListener(this));
         return view;
     }
 }

@@ -24,11 +24,11 @@ public class OpenChatCallback implements UserClickCallback {
     public void onUserClick(int position, String userKey) {
         // An empty ad flag means no ad was shown on the previous tap; a non-empty flag skips the
         // ad this time and clears it.
-        if (SessionManager.getInstance().getAdFlag().equals("")) {
+        if (SessionManager.getInstance().getShowAds().equals("")) {
             // Shows an ad first only when none is loaded and there is no purchase.
-            if (!AdManager.getInstance().loaded && SessionManager.getInstance().getPurchase().equals("")) {
+            if (!AdManager.getInstance().loaded && SessionManager.getInstance().getBuyInapp().equals("")) {
                 AdManager adManager = AdManager.getInstance();
-                this.observer.fragment.m0();
+                this.observer.fragment.requireActivity();
                 adManager.show(new AdManager.AdLoadedCallback() {
                     @Override
                     public void onLoaded() {
@@ -38,7 +38,7 @@ public class OpenChatCallback implements UserClickCallback {
                             Intent intent = new Intent(observer.fragment.context, MessageActivity.class);
                             intent.putExtra("userid", userKey);
                             observer.fragment.context.startActivity(intent);
-                        } else if (SessionManager.getInstance().getPurchase().equals("")) {
+                        } else if (SessionManager.getInstance().getBuyInapp().equals("")) {
                             observer.fragment.context.startActivity(new Intent(observer.fragment.context, AdsDialog.class));
                         } else {
                             Intent intent = new Intent(observer.fragment.context, MessageActivity.class);
@@ -46,7 +46,7 @@ public class OpenChatCallback implements UserClickCallback {
                             observer.fragment.context.startActivity(intent);
                         }
                         // Set after the ad so that the next tap skips the ad.
-                        SessionManager.getInstance().setAdFlag("1");
+                        SessionManager.getInstance().setShowAds("1");
                     }
                 });
             } else {
@@ -54,7 +54,7 @@ public class OpenChatCallback implements UserClickCallback {
                     Intent intent = new Intent(observer.fragment.context, MessageActivity.class);
                     intent.putExtra("userid", userKey);
                     observer.fragment.context.startActivity(intent);
-                } else if (SessionManager.getInstance().getPurchase().equals("")) {
+                } else if (SessionManager.getInstance().getBuyInapp().equals("")) {
                     Intent intent = new Intent(observer.fragment.context, AdsDialog.class);
                     observer.fragment.context.startActivity(intent);
                 } else {
@@ -66,12 +66,12 @@ public class OpenChatCallback implements UserClickCallback {
             }
         } else {
             // Clearing here means ads alternate: ad, no ad, ad, and so on.
-            SessionManager.getInstance().clearAdFlag();
+            SessionManager.getInstance().clearShowAds();
             if (position == 0) {
                 Intent intent = new Intent(observer.fragment.context, MessageActivity.class);
                 intent.putExtra("userid", userKey);
                 observer.fragment.context.startActivity(intent);
-            } else if (SessionManager.getInstance().getPurchase().equals("")) {
+            } else if (SessionManager.getInstance().getBuyInapp().equals("")) {
                 Intent intent = new Intent(observer.fragment.context, AdsDialog.class);
                 observer.fragment.context.startActivity(intent);
             } else {

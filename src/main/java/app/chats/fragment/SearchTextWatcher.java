@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.ChatViewModel;
 import app.auth.ReloadResultForwarder;
 import app.auth.UploadStorageHolder;
-import c.d.d.r.t.p0;
+import app.util.LiveDataFactory;
+
+import com.google.firebase.database.Query;
 
 public class SearchTextWatcher implements TextWatcher {
 
@@ -32,22 +34,21 @@ public class SearchTextWatcher implements TextWatcher {
         }
 
         ChatViewModel vm = frag.viewModel;
-        UploadStorageHolder holder = vm.holder;
-        MutableLiveData liveData = c.b.b.a.a_2
-                .w(holder);
+        UploadStorageHolder holder = vm.repository;
+        MutableLiveData liveData = LiveDataFactory
+                .create(holder);
 
         /// Search For User
-        c.d.d.r.m firestoreQuery = holder.storage
-                .d("Users")
-                .e("search")
-                .f(query)
-                .c(query + "");
+        Query firestoreQuery = holder.database
+                .getReference("Users")
+                .orderByChild("search")
+                .startAt(query)
+                .endAt(query + "");
 
         /// Attach Listener to Firebase And Update LiveData
         ReloadResultForwarder executor =
                 new ReloadResultForwarder(holder, liveData);
-        firestoreQuery.a(new p0(
-                firestoreQuery.a, executor, firestoreQuery.d()));
+        firestoreQuery.addValueEventListener(executor);
 
         vm.searchResults = liveData;
         frag.viewModel.searchResults.observe(frag, new UserListObserver(frag));

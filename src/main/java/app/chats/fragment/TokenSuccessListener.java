@@ -1,6 +1,9 @@
 package app.chats.fragment;
 
-public class TokenSuccessListener implements c.d.b.c.j.g_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
+
+public class TokenSuccessListener implements OnSuccessListener {
     public final ChatsFragment owner;
 
     public TokenSuccessListener(ChatsFragment owner) {
@@ -8,8 +11,8 @@ public class TokenSuccessListener implements c.d.b.c.j.g_2 {
     }
 
     @Override
-    public void b(Object res) {
-        String newToken = ((c.d.d.x.a_2) res).a();
+    public void onSuccess(Object res) {
+        String newToken = ((InstanceIdResult) res).getToken();
         this.owner.requestViewModel.updateToken(newToken);
     }
 }

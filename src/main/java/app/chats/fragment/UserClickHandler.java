@@ -19,10 +19,10 @@ public class UserClickHandler implements UserListAdapter.UserClickCallback {
 
     @Override
     public void onUserClick(int type, String key) {
-        if(SessionManager.getInstance().getUserId().equals("")){
-            if(!AdManager.getInstance().loaded&&SessionManager.getInstance().getSubscription().equals("")){
+        if(SessionManager.getInstance().getShowAds().equals("")){
+            if(!AdManager.getInstance().loaded&&SessionManager.getInstance().getBuyInapp().equals("")){
                 AdManager adManager = AdManager.getInstance();
-                owner.fragment.m0();
+                owner.fragment.requireActivity();
                 adManager.show(new AdManager.AdLoadedCallback() {
                     @Override
                     public void onLoaded() {
@@ -31,7 +31,7 @@ public class UserClickHandler implements UserListAdapter.UserClickCallback {
                             intent.putExtra("userid", key);
                             owner.fragment.context.startActivity(intent);
                         }else{
-                            if(SessionManager.getInstance().getSubscription().equals("")){
+                            if(SessionManager.getInstance().getBuyInapp().equals("")){
                                 owner.fragment.context.startActivity(new Intent(owner.fragment.context,AdsDialog.class));
                             }else{
                                 Intent intent = new Intent(owner.fragment.context, MessageActivity.class);
@@ -39,7 +39,7 @@ public class UserClickHandler implements UserListAdapter.UserClickCallback {
                                 owner.fragment.context.startActivity(intent);
                             }
                         }
-                        SessionManager.getInstance().setAdShown("1");
+                        SessionManager.getInstance().setShowAds("1");
                     }
                 });
             }else{
@@ -48,7 +48,7 @@ public class UserClickHandler implements UserListAdapter.UserClickCallback {
                     intent.putExtra("userid", key);
                     owner.fragment.context.startActivity(intent);
                 }else{
-                    if(SessionManager.getInstance().getSubscription().equals("")){
+                    if(SessionManager.getInstance().getBuyInapp().equals("")){
                         owner.fragment.context.startActivity(new Intent(owner.fragment.context,AdsDialog.class));
                     }else{
                         Intent intent = new Intent(owner.fragment.context, MessageActivity.class);
@@ -59,13 +59,13 @@ public class UserClickHandler implements UserListAdapter.UserClickCallback {
 
             }
         }else{
-            SessionManager.getInstance().refreshSession();
+            SessionManager.getInstance().clearShowAds();
             if(type==0){
                 Intent intent = new Intent(owner.fragment.context, MessageActivity.class);
                 intent.putExtra("userid", key);
                 owner.fragment.context.startActivity(intent);
             }else{
-                if(SessionManager.getInstance().getSubscription().equals("")){
+                if(SessionManager.getInstance().getBuyInapp().equals("")){
                     owner.fragment.context.startActivity(new Intent(owner.fragment.context,AdsDialog.class));
                 }else{
                     Intent intent = new Intent(owner.fragment.context, MessageActivity.class);

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import app.model.NoteRecord;
 
+import com.google.firebase.database.DataSnapshot;
+
 public class UserDataObserver implements Observer {
     public final ChatsFragment fragment;
 
@@ -13,9 +15,9 @@ public class UserDataObserver implements Observer {
 
     @Override
     public void onChanged(Object val) {
-        c.d.d.r.a_2 snapshot = (c.d.d.r.a_2) val;
+        DataSnapshot snapshot = (DataSnapshot) val;
         // Converts the snapshot value into a NoteRecord; only its key is used.
-        NoteRecord currentUser = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), NoteRecord.class);
+        NoteRecord currentUser = snapshot.getValue(NoteRecord.class);
         // Until this fires, currentUserId stays null.
         this.fragment.currentUserId = currentUser.key;
     }

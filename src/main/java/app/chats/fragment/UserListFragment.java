@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +22,14 @@ import app.chats.adapter.UserListAdapter;
 import app.ui.widgets.AdManager;
 import app.ui.widgets.SessionManager;
 
+import com.google.firebase.database.DataSnapshot;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import java.util.ArrayList;
 
-public class UserListFragment extends b.l.b.m {
+public class UserListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ArrayList<NoteRecord> users;
@@ -46,7 +49,7 @@ public class UserListFragment extends b.l.b.m {
 
 
         viewModel.userData.observe(this, dataSnapshot -> {
-            NoteRecord object = c.d.d.r.t.w0.p.a_2.b(((c.d.d.r.a_2) dataSnapshot).a.l.getValue(),
+            NoteRecord object = ((DataSnapshot) dataSnapshot).getValue(
                     NoteRecord.class);
             currentUserId = object.key ;
 
@@ -74,10 +77,10 @@ public class UserListFragment extends b.l.b.m {
         adapter = new UserListAdapter(users, context, Boolean.FALSE, new UserListAdapter.UserClickCallback() {
             @Override
             public void onUserClick(int type, String key) {
-                if(SessionManager.getInstance().getUserId().equals("")){
-                    if(!AdManager.getInstance().loaded&&SessionManager.getInstance().getSubscription().equals("")){
+                if(SessionManager.getInstance().getShowAds().equals("")){
+                    if(!AdManager.getInstance().loaded&&SessionManager.getInstance().getBuyInapp().equals("")){
                         AdManager adManager = AdManager.getInstance();
-                        m0();
+                        requireActivity();
                         adManager.show(new AdManager.AdLoadedCallback() {
                             @Override
                             public void onLoaded() {
@@ -86,7 +89,7 @@ public class UserListFragment extends b.l.b.m {
                                     intent.putExtra("userid", key);
                                     context.startActivity(intent);
                                 }else{
-                                    if(SessionManager.getInstance().getSubscription().equals("")){
+                                    if(SessionManager.getInstance().getBuyInapp().equals("")){
                                         context.startActivity(new Intent(context,AdsDialog.class));
                                     }else{
                                         Intent intent = new Intent(context, MessageActivity.class);
@@ -94,7 +97,7 @@ public class UserListFragment extends b.l.b.m {
                                         context.startActivity(intent);
                                     }
                                 }
-                                SessionManager.getInstance().setAdShown("1");
+                                SessionManager.getInstance().setShowAds("1");
                             }
                         });
                     }else{
@@ -103,7 +106,7 @@ public class UserListFragment extends b.l.b.m {
                             intent.putExtra("userid", key);
                             context.startActivity(intent);
                         }else{
-                            if(SessionManager.getInstance().getSubscription().equals("")){
+                            if(SessionManager.getInstance().getBuyInapp().equals("")){
                                 context.startActivity(new Intent(context,AdsDialog.class));
                             }else{
                                 Intent intent = new Intent(context, MessageActivity.class);
@@ -114,13 +117,13 @@ public class UserListFragment extends b.l.b.m {
 
                     }
                 }else{
-                    SessionManager.getInstance().refreshSession();
+                    SessionManager.getInstance().clearShowAds();
                     if(type==0){
                         Intent intent = new Intent(context, MessageActivity.class);
                         intent.putExtra("userid", key);
                         context.startActivity(intent);
                     }else{
-                        if(SessionManager.getInstance().getSubscription().equals("")){
+                        if(SessionManager.getInstance().getBuyInapp().equals("")){
                             context.startActivity(new Intent(context,AdsDialog.class));
                         }else{
                             Intent intent = new Intent(context, MessageActivity.class);
@@ -143,17 +146,17 @@ public class UserListFragment extends b.l.b.m {
 
     @Nullable
     @Override
-    public View Q(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_user,container,false);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(m0().getApplication()))
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
                 .get(ChatViewModel.class);
 
         recyclerView = view.findViewById(R.id.user_list_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        b.s.c.l_2 mDividerItemDecoration = new b.s.c.l_2(
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
                 LinearLayoutManager.VERTICAL);
-        recyclerView.g(mDividerItemDecoration);
+        recyclerView.addItemDecoration(mDividerItemDecoration);
         users = new ArrayList<>();
         searchEditText = view.findViewById(R.id.et_search);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));

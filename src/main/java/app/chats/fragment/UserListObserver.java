@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import app.chats.adapter.UserListAdapter;
 import app.model.NoteRecord;
 
+import com.google.firebase.database.DataSnapshot;
+
 public class UserListObserver implements Observer {
 
     public final UserListFragment fragment;
@@ -15,12 +17,12 @@ public class UserListObserver implements Observer {
 
     @Override
     public void onChanged(Object object) {
-        c.d.d.r.a_2 dataSnapshot = (c.d.d.r.a_2) object;
+        DataSnapshot dataSnapshot = (DataSnapshot) object;
 
         fragment.users.clear();
-        for (c.d.d.r.a_2 postSnapshot : dataSnapshot.c()) {
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
-            NoteRecord user = c.d.d.r.t.w0.p.a_2.b(postSnapshot.a.l.getValue(), NoteRecord.class);
+            NoteRecord user = postSnapshot.getValue(NoteRecord.class);
 
             // Leave the signed-in user out of the list
             if (!user.key.equals(fragment.currentUserId)) {
