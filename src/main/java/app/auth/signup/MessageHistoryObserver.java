@@ -2,18 +2,18 @@ package app.auth.signup;
 
 import androidx.lifecycle.Observer;
 
-import c.d.d.r.a_2;
-import c.d.d.r.a_2$a;
-import c.d.d.r.a_2$a$a;
+import com.google.firebase.database.DataSnapshot;
 
+import app.chats.adapter.MessageAdapter;
 import app.model.ChatMessage;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
+import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Observer over the message history snapshot; only the first child is read.
+ * Observer over the message history snapshot; shows the messages exchanged with chatId.
  */
 public class MessageHistoryObserver implements Observer {
   public final MessageActivity activity;
@@ -27,17 +27,21 @@ public class MessageHistoryObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    a_2 snapshot = (a_2) object;
-    a_2$a list = (a_2$a) snapshot.c();
-    a_2$a$a iterator = new a_2$a$a(list);
+    DataSnapshot snapshot = (DataSnapshot) object;
+    Iterable<DataSnapshot> list = snapshot.getChildren();
+    Iterator<DataSnapshot> iterator = list.iterator();
     // An empty snapshot does nothing.
-    if (iterator.hasNext()) {
-      a_2 snapshot1 = (a_2) iterator.next();
-      ChatMessage chat = c.d.d.r.t.w0.p.a_2.b(snapshot1.a.l.
-        getValue(), ChatMessage.class);
+    while (iterator.hasNext()) {
+      DataSnapshot snapshot1 = iterator.next();
+      ChatMessage chat = snapshot1.
+        getValue(ChatMessage.class);
       Objects.requireNonNull(chat);
       String chatId = activity.chatId;
-      throw null;
+      if (chat.sender.equals(chatId) && chat.receiver.equals(activity.userId)
+        || chat.receiver.equals(chatId) && chat.sender.equals(activity.userId)) {
+        activity.messages.add(chat);
+      }
     }
+    activity.recyclerView.setAdapter(new MessageAdapter(activity.messages, activity.userId));
   }
 }

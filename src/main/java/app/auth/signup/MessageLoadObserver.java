@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import app.ChatViewModel;
 import app.model.NoteRecord;
-import c.c.a.c_2;
-import c.d.d.r.a_2;
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Fills the chat header from the partner record, then starts loading messages.
@@ -24,11 +24,11 @@ public class MessageLoadObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    a_2 snapshot = (a_2) object;
+    DataSnapshot snapshot = (DataSnapshot) object;
     // Any exception, including a null record, is printed and leaves the rest of the header
     // unchanged.
     try {
-      NoteRecord note = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), NoteRecord.class);
+      NoteRecord note = snapshot.getValue(NoteRecord.class);
       activity.userName = note.name;
       activity.imageUrl = note.value;
       activity.status = note.extra;
@@ -36,9 +36,8 @@ public class MessageLoadObserver implements Observer {
       try {
         // isOnline() may throw IOException or InterruptedException, which the inner catch handles.
         if (activity.status.contains("online") && activity.isOnline()) {
-          act = activity;
+          act.statusIndicator.setBackgroundResource(R.drawable.online_status);
         }
-        act.statusIndicator.setBackgroundResource(R.drawable.online_status);
       } catch (IOException | InterruptedException e) {
         e.printStackTrace();
       }
@@ -46,8 +45,8 @@ public class MessageLoadObserver implements Observer {
       if (activity.imageUrl.equals("default")) {
         activity.profileImage.setImageResource(R.drawable.sample_img);
       } else {
-        c_2.d(activity.getApplicationContext()).j(activity.imageUrl)
-          .e(activity.profileImage);
+        Glide.with(activity.getApplicationContext()).load(activity.imageUrl)
+          .into(activity.profileImage);
       }
       // Note the argument order: userId is passed as the second constructor parameter and chatId
       // as the third.

@@ -1,9 +1,8 @@
 package app.auth.signup;
 
-import c.d.d.r.a_2;
-import c.d.d.r.a_2$a;
-import c.d.d.r.a_2$a$a;
-import c.d.d.r.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.notification.ChannelSpec;
 import app.notification.ChannelStub;
@@ -12,12 +11,17 @@ import app.notification.TextHolder;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
+import java.util.Iterator;
 import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one notification per token child found in the snapshot.
  */
-public class MessageNotificationListener implements c.d.d.r.p {
+public class MessageNotificationListener implements ValueEventListener {
   public final ChatQueryObserver uploader;
 
   public MessageNotificationListener(ChatQueryObserver uploader) {
@@ -25,17 +29,17 @@ public class MessageNotificationListener implements c.d.d.r.p {
   }
 
   @Override
-  public void a(b_2 error) {
+  public void onCancelled(DatabaseError error) {
   }
 
   @Override
-  public void b(a_2 value) {
-    a_2$a list = (a_2$a) value.c();
-    a_2$a$a iterator = new a_2$a$a(list);
+  public void onDataChange(DataSnapshot value) {
+    Iterable<DataSnapshot> list = value.getChildren();
+    Iterator<DataSnapshot> iterator = list.iterator();
     // Each child gets its own request, so duplicate tokens produce duplicate notifications.
     while (iterator.hasNext()) {
-      a_2 result = (a_2) iterator.next();
-      TextHolder holder = c.d.d.r.t.w0.p.a_2.b(result.a.l.getValue(),
+      DataSnapshot result = iterator.next();
+      TextHolder holder = result.getValue(
         TextHolder.class);
       // The body is the sender text and message joined by ": ", for example "Ann: hi".
       ChannelSpec spec =
@@ -44,19 +48,19 @@ public class MessageNotificationListener implements c.d.d.r.p {
           , uploader.extraText + ": " + uploader.messageText,
           "New Message", uploader.queryField);
       NotifierRequest notification = new NotifierRequest(spec, holder.text);
-      uploader.activity.apiService.sendNotification(notification)
-        .N(new l.f_2<ChannelStub>() {
+      uploader.activity.apiService.sendPush(notification)
+        .enqueue(new Callback<ChannelStub>() {
           @Override
-          public void a(l.d_2<ChannelStub> call, l.y<ChannelStub> response) {
+          public void onResponse(Call<ChannelStub> call, Response<ChannelStub> response) {
             // Only an HTTP 200 response checks that a body is present; errors and failures are
             // ignored.
-            if (response.a.m == 200) {
-              Objects.requireNonNull(response.b);
+            if (response.code() == 200) {
+              Objects.requireNonNull(response.body());
             }
           }
 
           @Override
-          public void b(l.d_2<ChannelStub> call, Throwable t) {
+          public void onFailure(Call<ChannelStub> call, Throwable t) {
           }
         });
     }

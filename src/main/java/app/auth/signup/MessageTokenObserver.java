@@ -7,8 +7,9 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.vi
 
 import app.ChatViewModel;
 import app.model.NoteRecord;
-import c.d.d.r.a_2;
-import c.d.d.r.i_2;
+import app.util.LiveDataFactory;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Reacts to the partner record and requests the token list once per send.
@@ -24,8 +25,8 @@ public class MessageTokenObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    a_2 snapshot = (a_2) object;
-    NoteRecord token = c.d.d.r.t.w0.p.a_2.b(snapshot.a.l.getValue(), NoteRecord.class);
+    DataSnapshot snapshot = (DataSnapshot) object;
+    NoteRecord token = snapshot.getValue(NoteRecord.class);
     // The flag is reset at the end on every path, so one send triggers at most one token lookup.
     if (activity.shouldNotify) {
       String chatId = activity.chatId;
@@ -33,8 +34,8 @@ public class MessageTokenObserver implements Observer {
       String extraText = extra;
       ChatViewModel chatViewModel = activity.chatViewModel;
       // A fresh LiveData holding the "Tokens" reference replaces the previous one on each send.
-      MutableLiveData data = c.b.b.a.a_2.w(chatViewModel.repository);
-      data.setValue(i_2.b().d("Tokens"));
+      MutableLiveData data = LiveDataFactory.create(chatViewModel.repository);
+      data.setValue(FirebaseDatabase.getInstance().getReference("Tokens"));
       chatViewModel.tokensReference = data;
       activity.chatViewModel.tokensReference.observe(activity,
         new ChatQueryObserver(activity, chatId, userName, extraText));

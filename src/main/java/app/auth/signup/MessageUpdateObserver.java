@@ -2,14 +2,14 @@ package app.auth.signup;
 
 import androidx.lifecycle.Observer;
 
-import c.d.d.r.a_2;
-import c.d.d.r.a_2$a;
-import c.d.d.r.a_2$a$a;
+import com.google.firebase.database.DataSnapshot;
 
+import app.chats.adapter.MessageAdapter;
 import app.model.ChatMessage;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
+import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -28,17 +28,21 @@ public class MessageUpdateObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    a_2 snapshot = (a_2) object;
+    DataSnapshot snapshot = (DataSnapshot) object;
     // Cleared first, so an empty snapshot leaves the list empty.
     activity.messages.clear();
-    a_2$a list = (a_2$a) snapshot.c();
-    a_2$a$a iterator = new a_2$a$a(list);
-    if (iterator.hasNext()) {
-      a_2 result = (a_2) iterator.next();
-      ChatMessage chat = c.d.d.r.t.w0.p.a_2.b(result.a.l.getValue(),
+    Iterable<DataSnapshot> list = snapshot.getChildren();
+    Iterator<DataSnapshot> iterator = list.iterator();
+    while (iterator.hasNext()) {
+      DataSnapshot result = iterator.next();
+      ChatMessage chat = result.getValue(
         ChatMessage.class);
       Objects.requireNonNull(chat);
-      throw null;
+      if (chat.sender.equals(pat1) && chat.receiver.equals(pat2)
+        || chat.sender.equals(pat2) && chat.receiver.equals(pat1)) {
+        activity.messages.add(chat);
+      }
     }
+    activity.recyclerView.setAdapter(new MessageAdapter(activity.messages, pat1));
   }
 }

@@ -2,7 +2,7 @@ package app.auth.signup;
 
 import androidx.lifecycle.Observer;
 
-import c.d.d.p.p;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
@@ -18,9 +18,9 @@ public class MessageUserObserver implements Observer {
 
   @Override
   public void onChanged(Object object) {
-    p user = (p) object;
+    FirebaseUser user = (FirebaseUser) object;
     activity.firebaseUser = user;
     // A null user throws here.
-    activity.userId = user.U();
+    activity.userId = user.getUid();
   }
 }
