@@ -12,7 +12,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
- * Reacts to the partner record and requests the token list once per send.
+ * Reacts to the sender's record and requests the token list once per send.
  */
 public class MessageTokenObserver implements Observer {
   public final MessageActivity activity;
