@@ -1,0 +1,69 @@
+package app.chats.fragment;
+
+import static app.chats.TabFixture.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melrivel.livechat.randomvideocall.streamvideo.R;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
+import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserListFragmentTest {
+    private final AppCompatActivity host = host();
+
+    private int search(UserListFragment users, String text) {
+        users.searchEditText.setText(text);
+        idle();
+        return users.adapter.getItemCount();
+    }
+
+    @Test
+    public void searchFindsOneUserOfTwoOrNoneAndLeavesOutTheSignedInUser() {
+        account("bob@example.com", "Bob");
+        account("cara@example.com", "Cara");
+        account("ann@example.com", "Ann");
+        UserListFragment users = show(host, new UserListFragment(host));
+        assertEquals(15, users.adapter.getItemCount());
+
+        assertEquals(1, search(users, "Bob"));
+        assertEquals("Bob", users.users.get(0).name);
+        assertEquals(0, search(users, "zed"));
+        assertEquals(0, search(users, "ann"));
+        assertEquals(15, search(users, ""));
+    }
+
+    @Test
+    public void tapOpensChatAndPictureShowsProfile() {
+        String bob = account("bob@example.com", "Bob");
+        account("ann@example.com", "Ann");
+        UserListFragment users = show(host, new UserListFragment(host));
+        assertEquals(AdsDialog.class.getName(), tapRow(users, 1).getComponent().getClassName());
+
+        search(users, "bob");
+        Intent chat = tapRow(users, 0);
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob, chat.getStringExtra("userid"));
+
+        users.recyclerView.getChildAt(0).findViewById(R.id.profile_image).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShowProfileSheet sheet = (ShowProfileSheet) host.getSupportFragmentManager().findFragmentByTag("edit");
+        assertEquals("Bob", sheet.usernameView.getText().toString());
+        assertEquals("Hey there!", sheet.bioView.getText().toString());
+    }
+
+    private Intent tapRow(UserListFragment users, int row) {
+        View item = users.recyclerView.getChildAt(row);
+        item.performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+}
