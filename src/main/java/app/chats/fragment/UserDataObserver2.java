@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.Glide;
-import com.google.firebase.database.DataSnapshot;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import app.model.NoteRecord;
@@ -22,8 +20,8 @@ public class UserDataObserver2 implements Observer {
     }
     @Override
     public void onChanged(Object o) {
-        DataSnapshot result=(DataSnapshot)o;
-        NoteRecord record= result.getValue(NoteRecord.class);
+        c.d.d.r.a_2 result=(c.d.d.r.a_2)o;
+        NoteRecord record= c.d.d.r.t.w0.p.a_2.b(result.a.l.getValue(),NoteRecord.class);
         String usernameData;
         if(record!=null)
         {
@@ -41,7 +39,7 @@ public class UserDataObserver2 implements Observer {
 
             else
             {
-                Glide.with(fragment.context).load(fragment.avatarKey).into(fragment.avatarView);
+                c.c.a.c_2.d(fragment.context).j(fragment.avatarKey).e(fragment.avatarView);
             }
 
         }

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseUser;
@@ -17,8 +16,9 @@ import app.auth.signup.LoginClickListener;
 import app.auth.signup.LoginUserObserver;
 import app.auth.signup.OpenForgotPasswordListener;
 import app.auth.signup.OpenSignupListener;
+import app.ui.widgets.CalligraphyBaseActivity;
 
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends CalligraphyBaseActivity {
 
     public EditText emailInput, passwordInput;
     public String email, password;

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import com.melrivel.livechat.randomvideocall.streamvideo.R;
-import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.Main3Activity;
+import android.content.Intent;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
@@ -18,21 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** App start: the launcher opens the login screen; the app's own screens get the default font. */
+/** App start: the launcher opens the login screen, in the default font. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     @Test
-    public void launcherOpensLoginAndCloses() {
+    public void launcherOpensLoginInTheDefaultFontAndCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void aCalligraphyScreenDrawsItsTextInTheDefaultFont() {
-        Activity a = Robolectric.buildActivity(Main3Activity.class).setup().get();
-        TextView input = a.findViewById(R.id.edt_name);
-        assertSame(TypefaceUtils.load(a.getAssets(), "fonts/aptima.ttf"), input.getTypeface());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertSame(TypefaceUtils.load(login.getAssets(), "fonts/aptima.ttf"), login.emailInput.getTypeface());
     }
 }
