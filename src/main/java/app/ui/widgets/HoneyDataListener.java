@@ -112,7 +112,7 @@ public class HoneyDataListener implements ValueEventListener {
                     activity = HoneyDataListener.this.activity;
                     intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);
                 } else {
-                    // Premium users skip ads, and each open consumes a premium use.
+                    // The flag set after an ad makes this open skip the ad, and clears it.
                     SessionManager.getInstance().clearShowAds();
                     activity = HoneyDataListener.this.activity;
                     intent = new Intent(HoneyDataListener.this.activity, infoctivity.class);

@@ -24,8 +24,8 @@ public class StoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Non-premium users see an interstitial at most until the ad-shown flag is set; premium users
-     * consume a premium use instead.
+     * With the show-ads flag empty a user who has not bought sees an interstitial; with it set the
+     * story opens directly and the flag is cleared, so ads alternate.
      */
     @Override
     public void onClick(final View v) {
@@ -35,7 +35,7 @@ public class StoryClickListener implements View.OnClickListener {
         final Activity activity;
         final Intent intent;
         if (SessionManager.getInstance().getShowAds().equals("")) {
-            // Only when no load failure is recorded and no ad was shown yet; the callback opens
+            // Only when no load failure is recorded and nothing was bought; the callback opens
             // the story after the ad, so this path must return.
             if (!AdManager.getInstance().loaded && SessionManager.getInstance().getBuyInapp().equals("")) {
                 final AdManager adManager = AdManager.getInstance();

@@ -73,7 +73,7 @@ public class MainActivity extends CalligraphyBaseActivity {
             public void onClick(View view) {
 
                 // An interstitial is shown first only when no ad is already flagged as loaded and
-                // the user id is empty; any signed-in user, or a loaded flag, goes straight to the
+                // the show-ads flag is empty; a set show-ads flag, or a loaded flag, goes straight to the
                 // call screen.
                 if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
                     AdManager.getInstance().show(new AdManager.AdLoadedCallback() {
@@ -117,8 +117,6 @@ public class MainActivity extends CalligraphyBaseActivity {
         // Set drawable to draw in the beginning of each blurred frame (Optional).
         final Drawable windowBackground = decorView.getBackground();
 
-        // The cast holds only while setupWith returns this controller type; the fields below are
-        // set on it directly.
         BlurViewFacade blurController = blurView.setupWith(rootView);
         blurController.setFrameClearDrawable(windowBackground);
         blurController.setBlurAlgorithm(new RenderScriptBlur(this));
