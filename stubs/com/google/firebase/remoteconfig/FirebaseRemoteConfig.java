@@ -49,15 +49,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** False: no fetched config is ever waiting to be activated. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        return fetch(0).continueWithTask(fetched -> activate());
-    }
-
     /** The default for key, or "" when it has none (the active config is always empty). */
     public synchronized String getString(String key) {
         String value = defaults.get(key);

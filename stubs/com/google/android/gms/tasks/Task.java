@@ -105,19 +105,4 @@ public abstract class Task<TResult> {
     public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         return whenComplete(executor, () -> listener.onComplete(this));
     }
-
-    /** Runs the continuation on the main looper once this completes; its task's outcome is the result. */
-    public <TContinuationResult> Task<TContinuationResult> continueWithTask(
-            Continuation<TResult, Task<TContinuationResult>> continuation) {
-        TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
-        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
-            try {
-                Task<TContinuationResult> next = continuation.then(this);
-                next.whenComplete(Runnable::run, () -> source.getTask().complete(next.result, next.exception));
-            } catch (Exception e) {
-                source.setException(e);
-            }
-        });
-        return source.getTask();
-    }
 }
