@@ -3,7 +3,6 @@ package app.auth.signup;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
@@ -25,7 +24,7 @@ public class HomeToolbarMenuListener implements Toolbar.OnMenuItemClickListener 
     if (item.getItemId() != R.id.menu_sign_out) {
       return false;
     }
-    new MutableLiveData<>(FirebaseAuth.getInstance()).observe(activity, new HomeSignOutObserver(activity));
+    new HomeSignOutObserver(activity).onChanged(FirebaseAuth.getInstance());
     return true;
   }
 }
