@@ -43,7 +43,7 @@ public class SearchTextWatcher implements TextWatcher {
                 .getReference("Users")
                 .orderByChild("search")
                 .startAt(query)
-                .endAt(query + "");
+                .endAt(query + "\uf8ff");
 
         /// Attach Listener to Firebase And Update LiveData
         ReloadResultForwarder executor =

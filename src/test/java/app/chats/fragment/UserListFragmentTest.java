@@ -28,7 +28,7 @@ public class UserListFragmentTest {
     }
 
     @Test
-    public void searchFindsOneUserOfTwoOrNoneAndLeavesOutTheSignedInUser() {
+    public void searchFindsOneUserOfTwoFromTheFirstLettersOrNoneAndLeavesOutTheSignedInUser() {
         account("bob@example.com", "Bob");
         account("cara@example.com", "Cara");
         account("ann@example.com", "Ann");
@@ -37,6 +37,7 @@ public class UserListFragmentTest {
 
         assertEquals(1, search(users, "Bob"));
         assertEquals("Bob", users.users.get(0).name);
+        assertEquals(1, search(users, "b"));
         assertEquals(0, search(users, "zed"));
         assertEquals(0, search(users, "ann"));
         assertEquals(15, search(users, ""));
