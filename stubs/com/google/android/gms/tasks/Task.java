@@ -3,106 +3,64 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Completes once, with a result or an exception. Listeners added before or after completion run
- * through their executor (the main looper unless one is given) once the task is complete.
+ * Completed once, with a result or an exception: every task here is complete when it is made.
+ * Listeners run through their executor (the main looper unless one is given).
  */
-public abstract class Task<TResult> {
-    private final List<Runnable> waiting = new ArrayList<>();
-    private boolean complete;
-    private TResult result;
-    private Exception exception;
+public class Task<TResult> {
+    private final TResult result;
+    private final Exception exception;
 
-    public synchronized boolean isComplete() {
-        return complete;
+    Task(TResult result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
     }
 
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
+    public boolean isSuccessful() {
+        return exception == null;
     }
 
-    public synchronized Exception getException() {
+    public Exception getException() {
         return exception;
     }
 
-    public synchronized TResult getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
+    public TResult getResult() {
         if (exception != null) {
             throw new RuntimeException(exception);
         }
         return result;
     }
 
-    /** Sets the outcome once; false if the task was already complete. */
-    protected boolean complete(TResult value, Exception e) {
-        List<Runnable> run;
-        synchronized (this) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            result = value;
-            exception = e;
-            run = new ArrayList<>(waiting);
-            waiting.clear();
-        }
-        for (Runnable r : run) {
-            r.run();
-        }
-        return true;
-    }
-
-    private Task<TResult> whenComplete(Executor executor, Runnable action) {
-        synchronized (this) {
-            if (!complete) {
-                waiting.add(() -> executor.execute(action));
-                return this;
-            }
-        }
-        executor.execute(action);
-        return this;
-    }
-
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
-            if (isSuccessful()) {
-                listener.onSuccess(result);
-            }
-        });
+        if (isSuccessful()) {
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.onSuccess(result));
+        }
+        return this;
     }
 
     /** As the real one, the listener is dropped once the activity is gone. */
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
-        return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
-            if (isSuccessful() && !activity.isDestroyed()) {
-                listener.onSuccess(result);
-            }
-        });
+        if (isSuccessful()) {
+            TaskExecutors.MAIN_THREAD.execute(() -> {
+                if (!activity.isDestroyed()) {
+                    listener.onSuccess(result);
+                }
+            });
+        }
+        return this;
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
-    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        return whenComplete(executor, () -> {
-            if (!isSuccessful()) {
-                listener.onFailure(exception);
-            }
-        });
-    }
-
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+        if (!isSuccessful()) {
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(exception));
+        }
+        return this;
     }
 
     public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        return whenComplete(executor, () -> listener.onComplete(this));
+        executor.execute(() -> listener.onComplete(this));
+        return this;
     }
 }
