@@ -50,11 +50,11 @@ public class FirebaseAuth {
             return Tasks.forException(badEmail());
         }
         if (password.length() < 6) {
-            return Tasks.forException(new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD",
+            return Tasks.forException(new FirebaseAuthWeakPasswordException(
                     "The given password is invalid. [ Password should be at least 6 characters ]"));
         }
         if (users.containsKey(key)) {
-            return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+            return Tasks.forException(new FirebaseAuthUserCollisionException(
                     "The email address is already in use by another account."));
         }
         FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
@@ -68,7 +68,7 @@ public class FirebaseAuth {
         checkNotEmpty(password);
         Exception failure = accountFailure(key);
         if (failure == null && !password.equals(passwords.get(key))) {
-            failure = new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+            failure = new FirebaseAuthInvalidCredentialsException(
                     "The password is invalid or the user does not have a password.");
         }
         return failure == null ? signedIn(users.get(key)) : Tasks.forException(failure);
@@ -82,7 +82,8 @@ public class FirebaseAuth {
 
     private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 
     private Exception accountFailure(String key) {
@@ -90,14 +91,14 @@ public class FirebaseAuth {
             return badEmail();
         }
         if (!users.containsKey(key)) {
-            return new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+            return new FirebaseAuthInvalidUserException(
                     "There is no user record corresponding to this identifier. The user may have been deleted.");
         }
         return null;
     }
 
     private static Exception badEmail() {
-        return new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+        return new FirebaseAuthInvalidCredentialsException("The email address is badly formatted.");
     }
 
     private static String accountKey(String email) {

@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthWeakPasswordException extends FirebaseAuthInvalidCredentialsException {
-    public FirebaseAuthWeakPasswordException(String errorCode, String detailMessage) {
-        super(errorCode, detailMessage);
+    public FirebaseAuthWeakPasswordException(String detailMessage) {
+        super(detailMessage);
     }
 }
