@@ -78,7 +78,7 @@ final class ClassMapper {
         if (node == null) {
             return null;
         }
-        if (boxed == Object.class || boxed == Map.class && node instanceof Map) {
+        if (boxed == Object.class) {
             return plain(node);
         }
         if (boxed.isInstance(node)) {
@@ -86,12 +86,6 @@ final class ClassMapper {
         }
         if (node instanceof Number && boxed == Integer.class) {
             return ((Number) node).intValue();
-        }
-        if (node instanceof Number && boxed == Long.class) {
-            return ((Number) node).longValue();
-        }
-        if (node instanceof Number && boxed == Double.class) {
-            return ((Number) node).doubleValue();
         }
         if (node instanceof Map && boxed != String.class && boxed != Boolean.class && !Number.class.isAssignableFrom(boxed)) {
             return toObject((Map<?, ?>) node, type);

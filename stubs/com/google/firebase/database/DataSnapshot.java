@@ -7,28 +7,14 @@ import java.util.Map;
 
 /** The data at a location (or covered by a query) at one moment. */
 public class DataSnapshot {
-    private final DatabaseReference ref;
     private final Object node;
 
-    DataSnapshot(DatabaseReference ref, Object node) {
-        this.ref = ref;
+    DataSnapshot(Object node) {
         this.node = node;
     }
 
-    public String getKey() {
-        return ref.getKey();
-    }
-
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
-    public boolean exists() {
-        return node != null;
-    }
-
     public DataSnapshot child(String path) {
-        return new DataSnapshot(ref.child(path), FirebaseDatabase.child(node, path));
+        return new DataSnapshot(FirebaseDatabase.child(node, path));
     }
 
     /** The children in the query's order (by key when it has none). */
@@ -36,7 +22,7 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         if (node instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
-                children.add(new DataSnapshot(ref.child((String) e.getKey()), e.getValue()));
+                children.add(new DataSnapshot(e.getValue()));
             }
         }
         return children;

@@ -3,13 +3,6 @@ package com.google.firebase.database;
 
 /** Given to onCancelled; the in-memory tree has no access rules, so nothing cancels a listener. */
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    private DatabaseError() {
     }
 }

@@ -5,9 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /** A location in the tree. Writes apply at once; their tasks complete with success. */
 public class DatabaseReference extends Query {
@@ -20,11 +17,6 @@ public class DatabaseReference extends Query {
         super(database, path, null, null, null);
     }
 
-    /** The last part of the path; null at the root. */
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public DatabaseReference child(String pathString) {
         return database.getReference(path + "/" + pathString);
     }
@@ -35,17 +27,7 @@ public class DatabaseReference extends Query {
     }
 
     public Task<Void> setValue(Object value) {
-        database.write(path, Collections.singletonMap("", ClassMapper.toTree(value)));
-        return Tasks.forResult(null);
-    }
-
-    /** Sets each child path given, leaving the other children as they are. */
-    public Task<Void> updateChildren(Map<String, Object> update) {
-        Map<String, Object> nodes = new HashMap<>();
-        for (Map.Entry<String, Object> e : update.entrySet()) {
-            nodes.put(e.getKey(), ClassMapper.toTree(e.getValue()));
-        }
-        database.write(path, nodes);
+        database.write(path, ClassMapper.toTree(value));
         return Tasks.forResult(null);
     }
 

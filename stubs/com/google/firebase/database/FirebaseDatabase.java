@@ -69,17 +69,14 @@ public class FirebaseDatabase {
         return child(root, path);
     }
 
-    /** Puts each tree node at base/key (key "" is base itself), then tells listeners whose data changed. */
-    synchronized void write(String base, Map<String, Object> nodes) {
-        for (Map.Entry<String, Object> e : nodes.entrySet()) {
-            List<String> path = segments(base + "/" + e.getKey());
-            root = replace(root, path, 0, e.getValue());
-        }
+    /** Puts the tree node at path, then tells listeners whose data changed. */
+    synchronized void write(String path, Object node) {
+        root = replace(root, segments(path), 0, node);
         for (Listening l : listening) {
             Object now = l.query.read();
             if (!Objects.equals(now, l.last)) {
                 l.last = now;
-                deliver(l.query, l.listener, now);
+                deliver(l.listener, now);
             }
         }
     }
@@ -106,14 +103,14 @@ public class FirebaseDatabase {
 
     synchronized void listen(Query query, ValueEventListener listener, boolean once) {
         Listening l = new Listening(query, listener);
-        deliver(query, listener, l.last);
+        deliver(listener, l.last);
         if (!once) {
             listening.add(l);
         }
     }
 
-    private static void deliver(Query query, ValueEventListener listener, Object value) {
-        DataSnapshot snapshot = new DataSnapshot(query.getRef(), value);
+    private static void deliver(ValueEventListener listener, Object value) {
+        DataSnapshot snapshot = new DataSnapshot(value);
         TaskExecutors.MAIN_THREAD.execute(() -> listener.onDataChange(snapshot));
     }
 

@@ -24,10 +24,6 @@ public class Query {
         this.end = end;
     }
 
-    public DatabaseReference getRef() {
-        return new DatabaseReference(database, path);
-    }
-
     public Query orderByChild(String childPath) {
         return new Query(database, path, childPath, start, end);
     }
