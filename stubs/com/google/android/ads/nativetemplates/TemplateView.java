@@ -9,27 +9,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
-    private UnifiedNativeAd nativeAd;
-
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setStyles(NativeTemplateStyle styles) {
-        if (styles != null && styles.getMainBackgroundColor() != null) {
-            setBackground(styles.getMainBackgroundColor());
-        }
+        setBackground(styles.getMainBackgroundColor());
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

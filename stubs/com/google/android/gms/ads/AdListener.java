@@ -19,7 +19,4 @@ public abstract class AdListener {
 
     public void onAdClicked() {
     }
-
-    public void onAdImpression() {
-    }
 }

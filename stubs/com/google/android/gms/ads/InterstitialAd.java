@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener adListener;
     private boolean loading;
 
@@ -15,7 +14,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -35,9 +33,7 @@ public final class InterstitialAd {
         loading = true;
         handler.post(() -> {
             loading = false;
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
+            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
     }
 

@@ -13,10 +13,8 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(
-                    () -> listener.onInitializationComplete(new InitializationStatus() {}));
-        }
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onInitializationComplete(new InitializationStatus() {}));
     }
 
     @Deprecated

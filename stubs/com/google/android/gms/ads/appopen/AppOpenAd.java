@@ -11,7 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     /** The request ends in a no-fill failure on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
