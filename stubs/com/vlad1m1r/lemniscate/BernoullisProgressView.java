@@ -27,16 +27,8 @@ public class BernoullisProgressView extends View implements CurveMapper {
     private final CurveContract presenter;
     private ValueAnimator animator;
 
-    public BernoullisProgressView(Context context) {
-        this(context, null);
-    }
-
     public BernoullisProgressView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BernoullisProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float strokeWidth = 4 * getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);

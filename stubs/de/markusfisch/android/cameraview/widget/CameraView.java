@@ -1,5 +1,5 @@
-// Stand-in for markusfisch's CameraView (not served here): a device that records which camera it
-// was asked to open and shows nothing.
+// Stand-in for markusfisch's CameraView (not served here): it finds the camera asked for, opens
+// no device and shows nothing.
 package de.markusfisch.android.cameraview.widget;
 
 import android.content.Context;
@@ -8,18 +8,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CameraView extends FrameLayout {
-    private int cameraId = -1;
-
-    public CameraView(Context context) {
-        super(context);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static int findCameraId(int facing) {
@@ -34,11 +24,5 @@ public class CameraView extends FrameLayout {
     }
 
     public void openAsync(int cameraId) {
-        this.cameraId = cameraId;
-    }
-
-    /** Stand-in only: the camera id last asked for, -1 before any. */
-    public int getCameraId() {
-        return cameraId;
     }
 }
