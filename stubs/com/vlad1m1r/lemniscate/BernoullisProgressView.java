@@ -61,10 +61,8 @@ public class BernoullisProgressView extends View implements CurveMapper {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The curve is about a third as tall as wide: it spans the width unless the height is short.
-        ViewSize size = presenter.getViewSize();
-        size.width = Math.min(w - getPaddingLeft() - getPaddingRight(),
+        presenter.getViewSize().width = Math.min(w - getPaddingLeft() - getPaddingRight(),
                 2 * (h - getPaddingTop() - getPaddingBottom()));
-        size.height = h;
     }
 
     @Override
