@@ -1,5 +1,5 @@
-// Stand-in for markusfisch's CameraView (not served here): it finds the camera asked for, opens
-// no device and shows nothing.
+// Stand-in for markusfisch's CameraView (not served here): a device that records the camera it
+// was asked to open, opens none and shows nothing.
 package de.markusfisch.android.cameraview.widget;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CameraView extends FrameLayout {
+    public int cameraId = -1;
+
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,5 +26,6 @@ public class CameraView extends FrameLayout {
     }
 
     public void openAsync(int cameraId) {
+        this.cameraId = cameraId;
     }
 }
