@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
 /**
- * Plain data holder; fields start null, and count starts at zero.
+ * Plain data holder; strings start null, and id and count start at zero.
  */
 public class HoneyItem {
     public String videoUrl;

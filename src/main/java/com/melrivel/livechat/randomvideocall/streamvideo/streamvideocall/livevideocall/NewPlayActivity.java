@@ -190,7 +190,7 @@ public class NewPlayActivity extends AppCompatActivity {
 
                 final String videoFile = urlVideo;
 
-                // Only users with an empty id spend round time; others get the same playback
+                // Only with the show-ads flag empty is round time spent; otherwise the same playback
                 // without a counter.
                 if (SessionManager.getInstance().getShowAds().equals("")) {
 
