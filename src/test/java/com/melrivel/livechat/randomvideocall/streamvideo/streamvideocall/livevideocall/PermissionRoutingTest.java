@@ -46,15 +46,7 @@ public class PermissionRoutingTest {
     @Test
     public void microphoneScreenRequestsThenTicksThenRoutesByCamera() {
         MicroPhonePermission a = OnboardingFlowTest.start(MicroPhonePermission.class);
-        a.findViewById(R.id.img_continue).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        shadowOf(a).clearNextStartedActivities(); // the system's permission dialog
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.check).getVisibility());
-        grant(Manifest.permission.RECORD_AUDIO);
-        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(View.VISIBLE, a.findViewById(R.id.check).getVisibility());
+        requestDenyThenGrant(a, Manifest.permission.RECORD_AUDIO);
 
         assertEquals(CameraPermissionActivity.class.getName(), opened(a, R.id.img_continue));
         grant(Manifest.permission.CAMERA);
@@ -64,15 +56,7 @@ public class PermissionRoutingTest {
     @Test
     public void cameraScreenRequestsThenTicksThenOpensFreeMainAfterSevenSeconds() {
         CameraPermissionActivity a = OnboardingFlowTest.start(CameraPermissionActivity.class);
-        a.findViewById(R.id.img_continue).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        shadowOf(a).clearNextStartedActivities(); // the system's permission dialog
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.check).getVisibility());
-        grant(Manifest.permission.CAMERA);
-        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(View.VISIBLE, a.findViewById(R.id.check).getVisibility());
+        requestDenyThenGrant(a, Manifest.permission.CAMERA);
 
         a.findViewById(R.id.img_continue).performClick();
         assertEquals(View.INVISIBLE, a.findViewById(R.id.img_continue).getVisibility());
@@ -80,5 +64,18 @@ public class PermissionRoutingTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         ShadowLooper.idleMainLooper(7000, TimeUnit.MILLISECONDS);
         assertEquals(FreeMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Continue asks for the permission; a refusal shows no tick, a grant shows it. */
+    static void requestDenyThenGrant(Activity a, String permission) {
+        a.findViewById(R.id.img_continue).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a).clearNextStartedActivities(); // the system's permission dialog
+        assertEquals(permission, request.requestedPermissions[0]);
+        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.check).getVisibility());
+        grant(permission);
+        a.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, a.findViewById(R.id.check).getVisibility());
     }
 }
