@@ -5,6 +5,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 
 /** A location in the tree. Writes apply at once; their tasks complete with success. */
 public class DatabaseReference extends Query {
@@ -28,6 +30,20 @@ public class DatabaseReference extends Query {
 
     public Task<Void> setValue(Object value) {
         database.write(path, ClassMapper.toTree(value));
+        return Tasks.forResult(null);
+    }
+
+    /** Sets each child given and leaves the other children as they are, in one write. */
+    public Task<Void> updateChildren(Map<String, Object> update) {
+        synchronized (database) {
+            Map<Object, Object> node = new HashMap<>();
+            Object now = database.read(path);
+            if (now instanceof Map) {
+                node.putAll((Map<?, ?>) now);
+            }
+            node.putAll(update);
+            database.write(path, ClassMapper.toTree(node));
+        }
         return Tasks.forResult(null);
     }
 

@@ -49,6 +49,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Nothing is fetched, so nothing new is activated: false. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     /** The default for key, or "" when it has none (the active config is always empty). */
     public synchronized String getString(String key) {
         String value = defaults.get(key);
