@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.storage.StorageReference;
 
 import app.auth.ReloadResultForwarder;
 import app.auth.UploadStorageHolder;
@@ -17,6 +18,7 @@ import app.util.LiveDataFactory;
 public class ChatViewModel extends ViewModel {
     public UploadStorageHolder repository = new UploadStorageHolder();
     public MutableLiveData<DataSnapshot> currentUser, userData, chatList, users, searchResults, messagesData;
+    public MutableLiveData<StorageReference> uploadReference;
     public MutableLiveData<DatabaseReference> tokensReference;
     public MutableLiveData<Boolean> liveData;
 

@@ -15,6 +15,6 @@ public class CancelProfileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.sheet.G0();
+        this.sheet.dismiss();
     }
 }

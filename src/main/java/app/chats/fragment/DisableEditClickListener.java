@@ -18,6 +18,6 @@ public class DisableEditClickListener implements View.OnClickListener {
         ProfileFragment profileFragment=this.fragment;
         Boolean isEdited=false;
         Objects.requireNonNull(profileFragment);
-            new EditProfileSheet(fragment.context,isEdited).F0(fragment.D, "edit");
+            new EditProfileSheet(fragment.context,isEdited).show(fragment.getParentFragmentManager(), "edit");
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ChatViewModel;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import java.util.Objects;
@@ -20,7 +21,7 @@ import java.util.Objects;
 /**
  * Bottom sheet with one text field, used for either the username or the bio.
  */
-public class EditProfileSheet extends c.d.b.d.h.e_2 {
+public class EditProfileSheet extends BottomSheetDialogFragment {
 
     public ChatViewModel viewModel;
     public EditText usernameInput;
@@ -37,23 +38,23 @@ public class EditProfileSheet extends c.d.b.d.h.e_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        // The style has to be applied in N, before the dialog is built, for the theme to take
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style has to be applied in onCreate, before the dialog is built, for the theme to take
         // effect.
-        D0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_bio_username_update, container, false);
         // Resizes the sheet so the keyboard does not cover the input; this throws if the dialog or
         // its window is missing.
-        Objects.requireNonNull(Objects.requireNonNull(this.q0).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        Objects.requireNonNull(Objects.requireNonNull(this.getDialog()).getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         view.findViewById(R.id.et_user_input_bottom_sheet_fragment).requestFocus();
 
         // Scoped to this sheet, so it gets a separate view model instance from the fragment's.
-        this.viewModel  = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.m0().getApplication())).get(ChatViewModel.class);
+        this.viewModel  = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatViewModel.class);
 
         this.usernameInput = view.findViewById(R.id.et_user_input_bottom_sheet_fragment);
         this.saveButton = view.findViewById(R.id.btn_save_bottom_sheet);

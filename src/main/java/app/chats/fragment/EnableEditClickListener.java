@@ -18,7 +18,7 @@ public class EnableEditClickListener implements View.OnClickListener {
         ProfileFragment profileFragment=this.fragment;
         Boolean isEdited=true;
         Objects.requireNonNull(profileFragment);
-        new EditProfileSheet(fragment.context,isEdited).F0(fragment.D, "edit");
+        new EditProfileSheet(fragment.context,isEdited).show(fragment.getParentFragmentManager(), "edit");
 
     }
 }

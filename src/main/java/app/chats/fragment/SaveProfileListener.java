@@ -11,6 +11,9 @@ import app.auth.RenameSuccessHandler;
 import app.auth.UploadStorageHolder;
 import app.util.LiveDataFactory;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.util.HashMap;
 
 /**
@@ -34,25 +37,25 @@ public class SaveProfileListener implements View.OnClickListener {
             UploadStorageHolder repository = this.sheet.viewModel.repository;
             MutableLiveData data = LiveDataFactory.create(repository);
             // Writes under Users/<uid>, so this needs a signed-in user.
-            c.d.d.r.f_2 userRef = c.d.d.r.i_2.b().d("Users").i(repository.firebaseUser.U());
+            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("Users").child(repository.firebaseUser.getUid());
             HashMap<String, Object> map = new HashMap<>();
             map.put("username", username);
             // Stores a lowercase copy for case-insensitive lookups, e.g. "Ann" gives "ann".
             map.put("search", username.toString().toLowerCase());
-            // l(map) updates only these keys and leaves the record's other fields as they are.
-            userRef.l(map).c(new CreateSuccessHandler(repository, data)).e(new CreateFailureHandler(repository, data));
+            // updateChildren(map) updates only these keys and leaves the record's other fields as they are.
+            userRef.updateChildren(map).addOnSuccessListener(new CreateSuccessHandler(repository, data)).addOnFailureListener(new CreateFailureHandler(repository, data));
         } else {
             this.sheet.newBio = this.sheet.usernameInput.getText().toString().trim();
             String bio = this.sheet.newBio;
             UploadStorageHolder repository = this.sheet.viewModel.repository;
             MutableLiveData data = LiveDataFactory.create(repository);
-            c.d.d.r.f_2 userRef = c.d.d.r.i_2.b().d("Users").i(repository.firebaseUser.U());
+            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference("Users").child(repository.firebaseUser.getUid());
             HashMap<String, Object> map = new HashMap<>();
             map.put("bio", bio);
-            userRef.l(map).c(new RenameSuccessHandler(repository, data)).e(new DeleteFailureHandler(repository, data));
+            userRef.updateChildren(map).addOnSuccessListener(new RenameSuccessHandler(repository, data)).addOnFailureListener(new DeleteFailureHandler(repository, data));
         }
         // The sheet is dismissed right after the write is started, without waiting for the success
         // or failure handlers.
-        this.sheet.G0();
+        this.sheet.dismiss();
     }
 }

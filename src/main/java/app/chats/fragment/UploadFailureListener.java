@@ -2,16 +2,16 @@ package app.chats.fragment;
 
 import android.widget.Toast;
 
-import c.d.b.c.j.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class UploadFailureListener implements f_2 {
+public class UploadFailureListener implements OnFailureListener {
     final public ImageUploadObserver upload;
     public UploadFailureListener(ImageUploadObserver upload)
     {
         this.upload=upload;
     }
     @Override
-    public void e(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(upload.fragment.context, e.getMessage(), Toast.LENGTH_SHORT).show();
         upload.progressDialog.dismiss();
     }

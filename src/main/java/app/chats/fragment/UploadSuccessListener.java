@@ -10,31 +10,33 @@ import java.util.HashMap;
 import app.auth.DeleteSuccessHandler;
 import app.auth.UploadFailureHandler;
 import app.auth.UploadStorageHolder;
-import c.d.b.c.j.e_2;
-import c.d.b.c.j.j_2;
-import c.d.d.r.i_2;
+import app.util.LiveDataFactory;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Runs when the download-URL task finishes; on success writes the URL under Users/userId as
  * "imageUrl".
  */
-public class UploadSuccessListener implements e_2<Uri> {
+public class UploadSuccessListener implements OnCompleteListener<Uri> {
     final public ImageUploadObserver upload;
     public UploadSuccessListener(ImageUploadObserver upload)
     {
         this.upload=upload;
     }
     @Override
-    public void a(j_2<Uri> task) {
-        if(task.r()) {
-            String imageUrl=task.n().toString();
+    public void onComplete(Task<Uri> task) {
+        if(task.isSuccessful()) {
+            String imageUrl=task.getResult().toString();
             final UploadStorageHolder model = upload.fragment.profileViewModel.repository;
-            final MutableLiveData reference = c.b.b.a.a_2.w(model);
-            String userId = model.user.U();
+            final MutableLiveData reference = LiveDataFactory.create(model);
+            String userId = model.firebaseUser.getUid();
             HashMap<String, Object> values = new HashMap<>();
             values.put("imageUrl", imageUrl);
-            i_2.b().d("Users").i(userId).l(values).c(new DeleteSuccessHandler(model,reference))
-                    .e(new UploadFailureHandler(model,reference));
+            FirebaseDatabase.getInstance().getReference("Users").child(userId).updateChildren(values).addOnSuccessListener(new DeleteSuccessHandler(model,reference))
+                    .addOnFailureListener(new UploadFailureHandler(model,reference));
         }
         else {
             Toast.makeText(upload.fragment.context,"Failed",Toast.LENGTH_SHORT).show();

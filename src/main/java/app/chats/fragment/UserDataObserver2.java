@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import app.model.NoteRecord;
@@ -20,8 +22,8 @@ public class UserDataObserver2 implements Observer {
     }
     @Override
     public void onChanged(Object o) {
-        c.d.d.r.a_2 result=(c.d.d.r.a_2)o;
-        NoteRecord record= c.d.d.r.t.w0.p.a_2.b(result.a.l.getValue(),NoteRecord.class);
+        DataSnapshot result=(DataSnapshot)o;
+        NoteRecord record= result.getValue(NoteRecord.class);
         String usernameData;
         if(record!=null)
         {
@@ -39,7 +41,7 @@ public class UserDataObserver2 implements Observer {
 
             else
             {
-                c.c.a.c_2.d(fragment.context).j(fragment.avatarKey).e(fragment.avatarView);
+                Glide.with(fragment.context).load(fragment.avatarKey).into(fragment.avatarView);
             }
 
         }

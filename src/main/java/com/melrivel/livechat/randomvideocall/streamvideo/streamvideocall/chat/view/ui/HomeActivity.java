@@ -20,6 +20,7 @@ import app.auth.signup.HomeToolbarMenuListener;
 import app.auth.signup.HomeUserObserver;
 import app.chats.adapter.TabPagerAdapter;
 import app.chats.fragment.ChatsFragment;
+import app.chats.fragment.ProfileFragment;
 import app.chats.fragment.UserListFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,6 +53,7 @@ public class HomeActivity extends AppCompatActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new ChatsFragment(this), "Chats");
         adapter.addFragment(new UserListFragment(this), "Users");
+        adapter.addFragment(new ProfileFragment(this), "Profile");
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tab_layout_home)).setupWithViewPager(viewPager);
 

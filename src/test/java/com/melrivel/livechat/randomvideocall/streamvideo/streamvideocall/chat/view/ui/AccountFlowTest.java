@@ -161,7 +161,7 @@ public class AccountFlowTest {
         idle();
         assertEquals("Gina", a.nameText.getText().toString());
         assertEquals(View.VISIBLE, a.contentLayout.getVisibility());
-        assertEquals(2, a.viewPager.getAdapter().getCount());
+        assertEquals(3, a.viewPager.getAdapter().getCount());
         ((Toolbar) a.findViewById(R.id.toolbar_home)).getMenu().performIdentifierAction(R.id.menu_sign_out, 0);
         idle();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
