@@ -17,6 +17,7 @@ import app.inapp.billing.BuyPurchasesListener;
 import app.inapp.billing.FetchFailureListener;
 import app.inapp.billing.InAppBillingSetupListener;
 import app.inapp.billing.InAppDetailsListener;
+import app.inapp.billing.RemoteConfigFetchListener;
 import app.inapp.billing.SubscriptionBillingSetupListener;
 import app.inapp.billing.SubscriptionDetailsListener;
 
@@ -226,6 +227,7 @@ public class AdsDialog extends CalligraphyBaseActivity {
 
         // Fetch remote values with a 120 second cache expiration
         remoteConfig.fetch(120L)
+                .addOnSuccessListener(new RemoteConfigFetchListener(this))
                 .addOnFailureListener(new FetchFailureListener(this));
 
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The paid screen: prices, the three purchase flows, and what a purchase leaves behind. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class AdsDialogTest {
     }
 
     @Test
-    public void showsTheThreePricesAndReadsItsDefaults() {
+    public void showsTheThreePricesAndFetchesItsConfig() {
         BillingClient.registerProduct("remove_ads", "$1.99", BillingClient.SkuType.INAPP);
         BillingClient.registerProduct("buymonth", "$4.99", BillingClient.SkuType.SUBS);
         BillingClient.registerProduct("buyyear", "$29.99", BillingClient.SkuType.SUBS);
@@ -58,6 +59,7 @@ public class AdsDialogTest {
         assertEquals("Buy for $4.99/month", text(d, R.id.priceMonth));
         assertEquals("Buy for $29.99/year", text(d, R.id.priceYear));
         assertEquals("1000", FirebaseRemoteConfig.getInstance().getString("number_user"));
+        assertEquals("Fetch Succeeded", ShadowLog.getLogsForTag("TAG").get(0).msg);
     }
 
     @Test
