@@ -109,6 +109,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void stopListening(ValueEventListener listener) {
+        listening.removeIf(l -> l.listener == listener);
+    }
+
     private static void deliver(ValueEventListener listener, Object value) {
         DataSnapshot snapshot = new DataSnapshot(value);
         TaskExecutors.MAIN_THREAD.execute(() -> listener.onDataChange(snapshot));

@@ -50,6 +50,11 @@ public class Query {
         database.listen(this, listener, true);
     }
 
+    /** The listener hears no more changes. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.stopListening(listener);
+    }
+
     /** The node this query covers: the children in order, within the bounds; null when none. */
     Object read() {
         Object node = database.read(path);

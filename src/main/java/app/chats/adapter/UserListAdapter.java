@@ -75,13 +75,10 @@ public class UserListAdapter extends RecyclerView.Adapter {
                     Process ipProcess = Runtime.getRuntime().exec("ping -c 1 google.com");
                     int exitValue = ipProcess.waitFor();
                     if (exitValue == 0) {
-                        // the reachability result is not used
+                        // Shown for an online user while this device reaches the network.
+                        vh.onlineStatus.setBackgroundResource(R.drawable.online_status);
                     }
                 }
-                // Set whenever showOnline is true, whatever the status or ping result. Because the
-                // view is only hidden in the else branch and never shown again, a reused row stays
-                // hidden.
-                vh.onlineStatus.setBackgroundResource(R.drawable.online_status);
             } catch (InterruptedException | IOException e) {
                 e.printStackTrace();
             }

@@ -19,6 +19,8 @@ import java.util.Iterator;
  */
 public class ChatUsersObserver implements Observer {
     public final ChatsFragment fragment;
+    /** The user query of the last chat list, stopped when the next one starts. */
+    public EmailResultForwarder listener;
 
     public ChatUsersObserver(ChatsFragment fragment) {
         this.fragment = fragment;
@@ -40,11 +42,14 @@ public class ChatUsersObserver implements Observer {
         MutableLiveData usersData = LiveDataFactory.create(repository);
         // all users ordered by their username
         Query usersQuery = repository.database.getReference("Users").orderByChild("username");
-        EmailResultForwarder listener = new EmailResultForwarder(repository, usersData);
+        if (listener != null) {
+            usersQuery.removeEventListener(listener);
+            chatViewModel.users.removeObservers(this.fragment);
+        }
+        listener = new EmailResultForwarder(repository, usersData);
         usersQuery.addValueEventListener(listener);
         chatViewModel.users = usersData;
-        // Every chat-list change registers another live query and observer, and each one rebuilds
-        // the adapter.
+        // Each chat-list change replaces the live query and observer, which rebuild the adapter.
         this.fragment.chatViewModel.users.observe(this.fragment, new ChatListObserver(this.fragment));
     }
 }

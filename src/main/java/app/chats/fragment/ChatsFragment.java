@@ -48,10 +48,19 @@ public class ChatsFragment extends Fragment {
 
     /**
      * Keeps the passed context. Constructor arguments are not saved for recreation, so a restored
-     * fragment does not get it back.
+     * fragment takes the host it attaches to.
      */
     public ChatsFragment(Context context) {
         this.context = context;
+    }
+
+    public ChatsFragment() {
+    }
+
+    @Override
+    public void onAttach(Context host) {
+        super.onAttach(host);
+        this.context = host;
     }
 
     @Override

@@ -30,16 +30,23 @@ public class EditProfileSheet extends BottomSheetDialogFragment {
     public Boolean usernameMode;
 
     /**
-     * The context argument is not stored. Constructor arguments are not saved anywhere the system
-     * can restore them from.
+     * The context argument is not stored. The mode is kept in the arguments, where the system
+     * restores it from when it recreates the sheet through the constructor without arguments.
      */
     public EditProfileSheet(Context context, Boolean usernameMode) {
         this.usernameMode = usernameMode;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("usernameMode", usernameMode);
+        setArguments(arguments);
+    }
+
+    public EditProfileSheet() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.usernameMode = requireArguments().getBoolean("usernameMode");
         // The style has to be applied in onCreate, before the dialog is built, for the theme to take
         // effect.
         setStyle(0, R.style.CustomBottomSheetDialogTheme);

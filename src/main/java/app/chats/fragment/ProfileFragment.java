@@ -62,6 +62,18 @@ public class ProfileFragment extends Fragment {
         this.context=context1;
     }
 
+    /** The system recreates the tab through this one; the context is then the host it attaches to. */
+    public ProfileFragment()
+    {
+    }
+
+    @Override
+    public void onAttach(Context host)
+    {
+        super.onAttach(host);
+        this.context=host;
+    }
+
 
     // launches the picker through the fragment manager's activity-result registry
     public static void launchImagePicker(ProfileFragment fragment)
@@ -95,6 +107,11 @@ public class ProfileFragment extends Fragment {
                 bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(),data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // Content that can't be read or decoded gives no bitmap, and nothing is uploaded.
+            if(bitmap==null)
+            {
+                return;
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Quality 10 of 100 keeps the upload small at the cost of visible JPEG artifacts.

@@ -15,6 +15,9 @@ import com.google.firebase.database.Query;
 public class SearchTextWatcher implements TextWatcher {
 
     public final UserListFragment fragment;
+    /** The running search, stopped when the text changes again. */
+    public Query searchQuery;
+    public ReloadResultForwarder searchListener;
 
     public SearchTextWatcher(UserListFragment fragment) {
         this.fragment = fragment;
@@ -27,6 +30,11 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         UserListFragment frag = this.fragment;
         String query = s.toString().toLowerCase();
+        if (searchQuery != null) {
+            searchQuery.removeEventListener(searchListener);
+            frag.viewModel.searchResults.removeObservers(frag);
+            searchQuery = null;
+        }
 
         if (query.isEmpty() || query.equals("")) {
             frag.loadUsers();
@@ -49,6 +57,8 @@ public class SearchTextWatcher implements TextWatcher {
         ReloadResultForwarder executor =
                 new ReloadResultForwarder(holder, liveData);
         firestoreQuery.addValueEventListener(executor);
+        searchQuery = firestoreQuery;
+        searchListener = executor;
 
         vm.searchResults = liveData;
         frag.viewModel.searchResults.observe(frag, new UserListObserver(frag));

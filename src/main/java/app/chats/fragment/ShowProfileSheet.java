@@ -31,11 +31,28 @@ public class ShowProfileSheet extends BottomSheetDialogFragment {
         this.imageUrl = image;
         this.bio = bio;
         this.context = context;
+        Bundle arguments = new Bundle();
+        arguments.putStringArray("profile", new String[]{name, image, bio});
+        setArguments(arguments);
+    }
+
+    /** The system recreates a shown sheet through this one, from the arguments and the host. */
+    public ShowProfileSheet() {
+    }
+
+    @Override
+    public void onAttach(Context host) {
+        super.onAttach(host);
+        this.context = host;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] profile = requireArguments().getStringArray("profile");
+        this.username = profile[0];
+        this.imageUrl = profile[1];
+        this.bio = profile[2];
         setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 

@@ -18,7 +18,7 @@ public class UserDataObserver implements Observer {
         DataSnapshot snapshot = (DataSnapshot) val;
         // Converts the snapshot value into a NoteRecord; only its key is used.
         NoteRecord currentUser = snapshot.getValue(NoteRecord.class);
-        // Until this fires, currentUserId stays null.
-        this.fragment.currentUserId = currentUser.key;
+        // Until this fires, or while the user has no record, currentUserId stays null.
+        this.fragment.currentUserId = currentUser == null ? null : currentUser.key;
     }
 }

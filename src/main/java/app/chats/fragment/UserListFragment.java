@@ -43,15 +43,25 @@ public class UserListFragment extends Fragment {
         context = applicationContext;
     }
 
+    /** The system recreates the tab through this one; the context is then the host it attaches to. */
+    public UserListFragment() {
+    }
+
+    @Override
+    public void onAttach(Context host) {
+        super.onAttach(host);
+        context = host;
+    }
+
     @SuppressLint("FragmentLiveDataObserve")
     public final void loadUsers() {
         viewModel.fetchUsers();
 
 
-        viewModel.userData.observe(this, dataSnapshot -> {
+        viewModel.userData.observe(getViewLifecycleOwner(), dataSnapshot -> {
             NoteRecord object = ((DataSnapshot) dataSnapshot).getValue(
                     NoteRecord.class);
-            currentUserId = object.key ;
+            currentUserId = object == null ? null : object.key ;
 
         });
         users.clear();

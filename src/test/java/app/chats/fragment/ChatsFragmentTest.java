@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.widgets.SessionManager;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
@@ -52,6 +55,33 @@ public class ChatsFragmentTest {
         assertEquals(View.GONE, chats.emptyView.getVisibility());
         assertEquals(1, chats.recyclerView.getAdapter().getItemCount());
         assertEquals("Bob", ((TextView) chats.recyclerView.getChildAt(0).findViewById(R.id.user_name_list)).getText().toString());
+        assertNull(chats.recyclerView.getChildAt(0).findViewById(R.id.iv_status_user_list).getBackground());
+    }
+
+    @Test
+    public void aNewChatListStopsTheUserQueryOfTheLastOne() {
+        String bob = account("bob@example.com", "Bob");
+        String cara = account("cara@example.com", "Cara");
+        String ann = account("ann@example.com", "Ann");
+        ChatsFragment chats = show(host, new ChatsFragment(host));
+        chat(ann, bob);
+        MutableLiveData<DataSnapshot> last = chats.chatViewModel.users;
+        DataSnapshot seen = last.getValue();
+        chat(ann, cara);
+        FirebaseDatabase.getInstance().getReference("Users").child(bob).child("bio").setValue("Busy");
+        idle();
+        assertFalse(last.hasObservers());
+        assertSame(seen, last.getValue());
+        assertEquals(2, chats.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aUserWithoutARecordStillGetsTheListTabs() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("dan@example.com", "secret1");
+        ChatsFragment chats = show(host, new ChatsFragment(host));
+        assertNull(chats.currentUserId);
+        assertEquals(View.VISIBLE, chats.emptyView.getVisibility());
+        assertEquals(15, show(host, new UserListFragment(host)).adapter.getItemCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +29,13 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     /** Home for a signed-in user, on the tab that the header picture opens. */
     private ProfileFragment profileTab() {
-        home = Robolectric.setupActivity(HomeActivity.class);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         idle();
         home.profileImage.performClick();
         idle();
@@ -90,6 +93,23 @@ public class ProfileFragmentTest {
             idle();
         }
         assertTrue(String.valueOf(profile.avatarView.getDrawable()), profile.avatarView.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theTabsAndAnOpenEditSheetComeBackWhenHomeIsRecreated() {
+        String uid = account("ann@example.com", "Ann");
+        profileTab().bioText.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home = controller.recreate().get();
+        idle();
+        ProfileFragment restored = (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_home + ":2");
+        assertEquals("Ann", restored.usernameText.getText().toString());
+        EditProfileSheet sheet = (EditProfileSheet) home.getSupportFragmentManager().findFragmentByTag("edit");
+        sheet.usernameInput.setText("Back soon");
+        sheet.saveButton.performClick();
+        idle();
+        assertEquals("Back soon", stored("Users/" + uid + "/bio"));
+        assertEquals("Ann", stored("Users/" + uid + "/username"));
     }
 
     @Test

@@ -9,13 +9,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.inapp.AdsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserListFragmentTest {
@@ -44,6 +47,18 @@ public class UserListFragmentTest {
     }
 
     @Test
+    public void aChangeOfUsersAfterTheSearchIsClearedKeepsTheFullList() {
+        String bob = account("bob@example.com", "Bob");
+        account("ann@example.com", "Ann");
+        UserListFragment users = show(host, new UserListFragment(host));
+        assertEquals(1, search(users, "b"));
+        assertEquals(15, search(users, ""));
+        FirebaseDatabase.getInstance().getReference("Users").child(bob).child("bio").setValue("Busy");
+        idle();
+        assertEquals(15, users.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tapOpensChatAndPictureShowsProfile() {
         String bob = account("bob@example.com", "Bob");
         account("ann@example.com", "Ann");
@@ -58,6 +73,22 @@ public class UserListFragmentTest {
         users.recyclerView.getChildAt(0).findViewById(R.id.profile_image).performClick();
         host.getSupportFragmentManager().executePendingTransactions();
         ShowProfileSheet sheet = (ShowProfileSheet) host.getSupportFragmentManager().findFragmentByTag("edit");
+        assertEquals("Bob", sheet.usernameView.getText().toString());
+        assertEquals("Hey there!", sheet.bioView.getText().toString());
+    }
+
+    @Test
+    public void anOpenProfileSheetComesBackWhenTheScreenIsRecreated() {
+        account("bob@example.com", "Bob");
+        account("ann@example.com", "Ann");
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        UserListFragment users = show(screen.get(), new UserListFragment(screen.get()));
+        search(users, "bob");
+        users.recyclerView.getChildAt(0).findViewById(R.id.profile_image).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        idle();
+        ShowProfileSheet sheet = (ShowProfileSheet) screen.get().getSupportFragmentManager().findFragmentByTag("edit");
         assertEquals("Bob", sheet.usernameView.getText().toString());
         assertEquals("Hey there!", sheet.bioView.getText().toString());
     }
