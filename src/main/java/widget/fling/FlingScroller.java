@@ -156,6 +156,7 @@ public class FlingScroller
         this.finished = false;
         float velocity = (float)Math.hypot(velocityX, velocityY);
         this.initialVelocity = velocity;
+        this.startVelocity = velocity;
         // Duration in milliseconds: 1000 * exp(ln-term / (INFLEXION - 1)).
         this.duration = (int)(1000.0D * Math.exp(this.splineFlingDistance(velocity) / (double)(FlingScroller.INFLEXION - 1.0D)));
         this.startTime = AnimationUtils.currentAnimationTimeMillis();

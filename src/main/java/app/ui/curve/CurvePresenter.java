@@ -99,12 +99,14 @@ public final class CurvePresenter implements CurveContract {
         int line = (int)(float)Math.rint(settings.resolution * pathState.currentLength);
 
         int entryList;
+        boolean firstRun = true;
         // Only the first run starts at range.min; later runs restart at 0 until the count is used
         // up.
         while (line > 0) {
             entryList = 0;
-            if (points.points.isEmpty()) {
+            if (firstRun) {
                 entryList = range.min;
+                firstRun = false;
             }
 
             int entry = entryList;

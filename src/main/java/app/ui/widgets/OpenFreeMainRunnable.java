@@ -26,6 +26,9 @@ public class OpenFreeMainRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         activity.startActivity(new Intent(activity, FreeMainActivity.class));
     }
 }

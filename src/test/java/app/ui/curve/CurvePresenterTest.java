@@ -77,6 +77,12 @@ public class CurvePresenterTest {
         // Two points from index 8, then the run restarts at 0 for the remaining three.
         assertEquals(5, presenter.points.points.size());
         assertTrue(presenter.points.points.get(0).x > presenter.points.points.get(2).x);
+        // A progress at the resolution gives nothing from there, then the whole count from 0.
+        presenter.setProgress(10);
+        presenter.getPathState().currentLength = 0.5F;
+        presenter.rebuildPath();
+        assertEquals(5, presenter.points.points.size());
+        assertEquals(0, presenter.points.points.get(0).x, 0);
         RectF bounds = new RectF();
         presenter.getPathState().path.computeBounds(bounds, true);
         assertTrue(bounds.width() > 0);

@@ -35,6 +35,9 @@ public class Main9Activity extends CalligraphyBaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         startActivity(new Intent(Main9Activity.this, MainActivity.class));
                         // Finishing removes this screen from the back stack after the 7000 ms
                         // delay.

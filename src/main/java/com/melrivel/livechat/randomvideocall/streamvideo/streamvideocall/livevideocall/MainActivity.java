@@ -36,6 +36,7 @@ public class MainActivity extends CalligraphyBaseActivity {
 
     public RecyclerView recyclerView;
     public DatabaseReference imagesRef;
+    public VideoListCallback listener;
     public float blurRadius = 21;
     public ArrayList<StoryItem> items;
 
@@ -60,11 +61,11 @@ public class MainActivity extends CalligraphyBaseActivity {
 
 
 
-        // The listener stays attached for the life of the process because nothing here removes it;
-        // every change under "images" reaches it again.
+        // The listener stays attached until the screen is destroyed; every change under "images"
+        // reaches it again.
         imagesRef = FirebaseDatabase.getInstance().getReference().child("images");
 
-        VideoListCallback listener = new VideoListCallback(MainActivity.this);
+        listener = new VideoListCallback(MainActivity.this);
 
         imagesRef.addValueEventListener(listener);
 
@@ -141,8 +142,7 @@ public class MainActivity extends CalligraphyBaseActivity {
     }
 
     /**
-     * Holds the activity strongly until run fires, so a finished activity can still be used to
-     * show the dialog.
+     * Holds the activity strongly until run fires; a finishing or destroyed activity shows no dialog.
      */
     public static class FreeGifHandler implements Runnable {
         public final MainActivity activity;
@@ -156,6 +156,9 @@ public class MainActivity extends CalligraphyBaseActivity {
 
         @Override
         public void run() {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
 
             FreeGifDialog dialog = new FreeGifDialog(activity, R.style.Testing, new DialogDismissListener(this));
                 dialog.show();
@@ -174,6 +177,12 @@ public class MainActivity extends CalligraphyBaseActivity {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        imagesRef.removeEventListener(listener);
+        super.onDestroy();
+    }
 
     @Override
     public void onResume() {

@@ -41,6 +41,7 @@ import java.util.Random;
 public class NewPlayActivity extends AppCompatActivity {
 
     public DatabaseReference videoRef;
+    public ValueEventListener listener4;
     public MyVideoView videoView;
     public ImageView backgroundImage;
     public TextView nameText;
@@ -154,9 +155,9 @@ public class NewPlayActivity extends AppCompatActivity {
 
         videoRef = FirebaseDatabase.getInstance().getReference().child("video");
 
-        // The listener is never removed, so any later change to "video" replays this whole block
-        // with the same index and restarts playback.
-        ValueEventListener listener4 = new ValueEventListener() {
+        // The listener stays until the screen is destroyed, so a change to "video" before that
+        // replays this whole block with the same index and restarts playback.
+        listener4 = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshots) {
 
@@ -281,6 +282,12 @@ public class NewPlayActivity extends AppCompatActivity {
 
         videoRef.addValueEventListener(listener4);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoRef.removeEventListener(listener4);
+        super.onDestroy();
     }
 
     /**

@@ -99,4 +99,13 @@ public class CallScreenTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(play).getResultCode());
         assertEquals("", SessionManager.getInstance().getShowAds());
     }
+
+    @Test
+    public void aClosedCallIsLeftAloneWhenTheVideosChange() {
+        NewPlayActivity play = Robolectric.buildActivity(NewPlayActivity.class).setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper();
+        write("video", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ana \ud83d\udc96", ((TextView) play.findViewById(R.id.name)).getText().toString());
+    }
 }

@@ -153,4 +153,13 @@ public class MainScreenTest {
         assertEquals("Female", prefs().getString("key_save_gender", ""));
         assertEquals("Female", ((TextView) main().findViewById(R.id.tvGender)).getText().toString());
     }
+
+    @Test
+    public void aClosedMainScreenNeitherListsNewImagesNorShowsTheGift() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        write("images", rec("a", rec("name", "Mia")));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertTrue(a.items.isEmpty());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }
