@@ -14,7 +14,7 @@ import java.util.TreeMap;
 
 /**
  * Turns values into the tree (maps of children; String, Long, Double, Boolean leaves) and back.
- * Plain objects go by their public fields, named by @PropertyName where present.
+ * Plain objects go by their public fields.
  */
 final class ClassMapper {
     /** Keys that are 32-bit integers come first, in numeric order, then the rest as strings. */
@@ -134,7 +134,6 @@ final class ClassMapper {
     }
 
     private static String name(Field f) {
-        PropertyName property = f.getAnnotation(PropertyName.class);
-        return property != null ? property.value() : f.getName();
+        return f.getName();
     }
 }

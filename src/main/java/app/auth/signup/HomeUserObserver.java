@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
@@ -26,13 +26,13 @@ public class HomeUserObserver implements Observer {
   @Override
   public void onChanged(Object object) {
     DataSnapshot snapshot = (DataSnapshot) object;
-    NoteRecord note = snapshot.getValue(NoteRecord.class);
+    UserRecord user = snapshot.getValue(UserRecord.class);
     // Loading stays visible and content hidden when no record exists; only a toast appears.
-    if (note != null) {
+    if (user != null) {
       activity.progressBar.setVisibility(View.GONE);
       activity.contentLayout.setVisibility(View.VISIBLE);
-      activity.userName = note.name;
-      activity.imageUrl = note.value;
+      activity.userName = user.username;
+      activity.imageUrl = user.imageUrl;
       activity.nameText.setText(activity.userName);
       // The literal "default" selects the bundled drawable instead of loading a URL.
       if (activity.imageUrl.equals("default")) {

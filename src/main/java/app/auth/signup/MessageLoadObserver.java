@@ -8,7 +8,7 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.vi
 import java.io.IOException;
 
 import app.ChatViewModel;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
 
@@ -28,10 +28,10 @@ public class MessageLoadObserver implements Observer {
     // Any exception, including a null record, is printed and leaves the rest of the header
     // unchanged.
     try {
-      NoteRecord note = snapshot.getValue(NoteRecord.class);
-      activity.userName = note.name;
-      activity.imageUrl = note.value;
-      activity.status = note.extra;
+      UserRecord user = snapshot.getValue(UserRecord.class);
+      activity.userName = user.username;
+      activity.imageUrl = user.imageUrl;
+      activity.status = user.status;
       MessageActivity act = activity;
       try {
         // isOnline() may throw IOException or InterruptedException, which the inner catch handles.

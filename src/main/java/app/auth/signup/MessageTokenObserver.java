@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
 import app.ChatViewModel;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 import app.util.LiveDataFactory;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,11 +26,11 @@ public class MessageTokenObserver implements Observer {
   @Override
   public void onChanged(Object object) {
     DataSnapshot snapshot = (DataSnapshot) object;
-    NoteRecord token = snapshot.getValue(NoteRecord.class);
+    UserRecord sender = snapshot.getValue(UserRecord.class);
     // The flag is reset at the end on every path, so one send triggers at most one token lookup.
     if (activity.shouldNotify) {
       String chatId = activity.chatId;
-      String userName = token.name;
+      String userName = sender.username;
       String extraText = extra;
       ChatViewModel chatViewModel = activity.chatViewModel;
       // A fresh LiveData holding the "Tokens" reference replaces the previous one on each send.

@@ -2,7 +2,7 @@ package app.chats.adapter;
 
 import android.view.View;
 
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 /**
  * Forwards a row tap to the adapter's callback with the row position and record key.
@@ -13,9 +13,9 @@ public class UserClickListener implements View.OnClickListener {
      * Position at bind time, so it can go stale if the list changes without a rebind.
      */
     public final int position;
-    public final NoteRecord user;
+    public final UserRecord user;
 
-    public UserClickListener(UserListAdapter adapter, int position, NoteRecord user) {
+    public UserClickListener(UserListAdapter adapter, int position, UserRecord user) {
         this.adapter = adapter;
         this.position = position;
         this.user = user;
@@ -23,6 +23,6 @@ public class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.clickCallback.onUserClick(position, user.key);
+        adapter.clickCallback.onUserClick(position, user.id);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.chats.fragment.ShowProfileSheet;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public class UserListAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<NoteRecord> users;
+    public ArrayList<UserRecord> users;
     public Boolean showOnline;
     public ShowProfileSheet profileSheet;
     public UserClickCallback clickCallback;
 
-    public UserListAdapter(ArrayList<NoteRecord> userList, Context context, Boolean showOnline, UserClickCallback callback) {
+    public UserListAdapter(ArrayList<UserRecord> userList, Context context, Boolean showOnline, UserClickCallback callback) {
         this.users = userList;
         this.context = context;
         this.showOnline = showOnline;
@@ -56,13 +56,11 @@ public class UserListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserViewHolder vh = (UserViewHolder) holder;
 
-        NoteRecord currentUser = this.users.get(position);
-        // Record fields are reused under other names: value holds the image, type the bio and
-        // extra the status.
-        String image = currentUser.value;
-        String name = currentUser.name;
-        String bio = currentUser.type;
-        String status = currentUser.extra;
+        UserRecord currentUser = this.users.get(position);
+        String image = currentUser.imageUrl;
+        String name = currentUser.username;
+        String bio = currentUser.bio;
+        String status = currentUser.status;
 
         // showOnline is a Boolean object, so a null value throws when it is unboxed here.
         if (this.showOnline) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.chats.adapter.UserListAdapter;
 import app.model.ChatListEntry;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -32,9 +32,9 @@ public class ChatListObserver implements Observer {
         Iterator<DataSnapshot> snapshots = snapshotList.iterator();
         while (snapshots.hasNext()) {
             DataSnapshot snapshot = snapshots.next();
-            NoteRecord user = snapshot.getValue(NoteRecord.class);
+            UserRecord user = snapshot.getValue(UserRecord.class);
             for (ChatListEntry reference : this.fragment.allUsers) {
-                String userKey = user.key;
+                String userKey = user.id;
                 Objects.requireNonNull(reference);
                 // Lists the user once a chat-list entry names them; a null key throws.
                 if (userKey.equals(reference.id)) {

@@ -26,7 +26,7 @@ import app.auth.SignInResultForwarder;
 import app.auth.UploadStorageHolder;
 import app.chats.adapter.UserListAdapter;
 import app.model.ChatListEntry;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 import app.util.LiveDataFactory;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ChatsFragment extends Fragment {
     public ChatViewModel chatViewModel;
     public ChatRequestViewModel requestViewModel;
     public String currentUserId;
-    public ArrayList<NoteRecord> chatUsers;
+    public ArrayList<UserRecord> chatUsers;
     public ArrayList<ChatListEntry> allUsers;
     public RelativeLayout emptyView;
 

@@ -52,7 +52,7 @@ public class ProfileFragment extends Fragment {
     public ChatViewModel profileViewModel;
     public Uri selectedImageUri;
     public StorageTask uploadTask;
-    public String username,avatarKey,bio;
+    public String username,imageUrl,bio;
     public byte[]imageBytes;
     public Context context;
     public StorageReference storageRef;
@@ -169,7 +169,7 @@ public class ProfileFragment extends Fragment {
         // Loading is requested before observing; LiveData still delivers the latest value to the
         // new observer.
         profileViewModel.loadUserData();
-        profileViewModel.userData.observe(this,new UserDataObserver2(this));
+        profileViewModel.userData.observe(this,new ProfileUserObserver(this));
 
 
         return v;

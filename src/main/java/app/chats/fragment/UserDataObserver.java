@@ -2,7 +2,7 @@ package app.chats.fragment;
 
 import androidx.lifecycle.Observer;
 
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -16,9 +16,9 @@ public class UserDataObserver implements Observer {
     @Override
     public void onChanged(Object val) {
         DataSnapshot snapshot = (DataSnapshot) val;
-        // Converts the snapshot value into a NoteRecord; only its key is used.
-        NoteRecord currentUser = snapshot.getValue(NoteRecord.class);
+        // Converts the snapshot value into a UserRecord; only its id is used.
+        UserRecord currentUser = snapshot.getValue(UserRecord.class);
         // Until this fires, or while the user has no record, currentUserId stays null.
-        this.fragment.currentUserId = currentUser == null ? null : currentUser.key;
+        this.fragment.currentUserId = currentUser == null ? null : currentUser.id;
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ChatViewModel;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 import app.chats.adapter.UserListAdapter;
 import app.ui.widgets.AdManager;
 import app.ui.widgets.SessionManager;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class UserListFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public ArrayList<NoteRecord> users;
+    public ArrayList<UserRecord> users;
     public UserListAdapter adapter ;
     public ChatViewModel viewModel;
     public Context context;
@@ -59,29 +59,29 @@ public class UserListFragment extends Fragment {
 
 
         viewModel.userData.observe(getViewLifecycleOwner(), dataSnapshot -> {
-            NoteRecord object = ((DataSnapshot) dataSnapshot).getValue(
-                    NoteRecord.class);
-            currentUserId = object == null ? null : object.key ;
+            UserRecord user = ((DataSnapshot) dataSnapshot).getValue(
+                    UserRecord.class);
+            currentUserId = user == null ? null : user.id ;
 
         });
         users.clear();
 
-        users.add(new NoteRecord("", "","","","http://images.example/honey/1.jpg","xxx","online"));
-        users.add(new NoteRecord("", "Mei Suzuki\ud83d\udc2f\u2b50","","","http://images.example/honey/2.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/3.jpg","xxx","online"));
-        users.add(new NoteRecord("", "Nana\ud83e\udd96\ud83d\udda44\u4f4d\u611f\u8b1d\ud83d\udc97\ud83d\udc97","","","http://images.example/honey/4.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/5.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/7.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/6.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/8.jpg","xxx","online"));
-        users.add(new NoteRecord("", "\u2600Rika Ono\u2600\ufe0f","","","http://images.example/honey/9.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/10.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/11.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/1.jpg","xxx","online"));
+        users.add(new UserRecord("", "Mei Suzuki\ud83d\udc2f\u2b50","","","http://images.example/honey/2.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/3.jpg","xxx","online"));
+        users.add(new UserRecord("", "Nana\ud83e\udd96\ud83d\udda44\u4f4d\u611f\u8b1d\ud83d\udc97\ud83d\udc97","","","http://images.example/honey/4.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/5.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/7.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/6.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/8.jpg","xxx","online"));
+        users.add(new UserRecord("", "\u2600Rika Ono\u2600\ufe0f","","","http://images.example/honey/9.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/10.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/11.jpg","xxx","online"));
 
-        users.add(new NoteRecord("", "Alex","","","http://images.example/honey/13.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/12.jpg","xxx","online"));
-        users.add(new NoteRecord("", "","","","http://images.example/honey/14.jpg","xxx","online"));
-        users.add(new NoteRecord("", "Saki\ud83d\udc0c\ud83d\udc3e6/14\uff5e\u5973\u5e1d","","","http://images.example/honey/15.jpg","xxx","online"));
+        users.add(new UserRecord("", "Alex","","","http://images.example/honey/13.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/12.jpg","xxx","online"));
+        users.add(new UserRecord("", "","","","http://images.example/honey/14.jpg","xxx","online"));
+        users.add(new UserRecord("", "Saki\ud83d\udc0c\ud83d\udc3e6/14\uff5e\u5973\u5e1d","","","http://images.example/honey/15.jpg","xxx","online"));
 
 
         adapter = new UserListAdapter(users, context, Boolean.FALSE, new UserListAdapter.UserClickCallback() {

@@ -3,7 +3,7 @@ package app.chats.fragment;
 import androidx.lifecycle.Observer;
 
 import app.chats.adapter.UserListAdapter;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -22,10 +22,10 @@ public class UserListObserver implements Observer {
         fragment.users.clear();
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
-            NoteRecord user = postSnapshot.getValue(NoteRecord.class);
+            UserRecord user = postSnapshot.getValue(UserRecord.class);
 
             // Leave the signed-in user out of the list
-            if (!user.key.equals(fragment.currentUserId)) {
+            if (!user.id.equals(fragment.currentUserId)) {
                 fragment.users.add(user);
             }
 

@@ -39,7 +39,7 @@ public class UserListFragmentTest {
         assertEquals(15, users.adapter.getItemCount());
 
         assertEquals(1, search(users, "Bob"));
-        assertEquals("Bob", users.users.get(0).name);
+        assertEquals("Bob", users.users.get(0).username);
         assertEquals(1, search(users, "b"));
         assertEquals(0, search(users, "zed"));
         assertEquals(0, search(users, "ann"));

@@ -17,7 +17,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import app.ChatViewModel;
-import app.model.NoteRecord;
+import app.model.UserRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,13 +69,13 @@ public class AccountFlowTest {
         ChatViewModel model = new ChatViewModel();
         model.loadCurrentUser();
         idle();
-        NoteRecord record = model.currentUser.getValue().getValue(NoteRecord.class);
-        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), record.key);
-        assertEquals("Alice", record.name);
+        UserRecord record = model.currentUser.getValue().getValue(UserRecord.class);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), record.id);
+        assertEquals("Alice", record.username);
         assertEquals("alice@example.com", record.emailId);
-        assertEquals("default", record.value);
-        assertEquals("Hey there!", record.type);
-        assertEquals("offline", record.extra);
+        assertEquals("default", record.imageUrl);
+        assertEquals("Hey there!", record.bio);
+        assertEquals("offline", record.status);
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AccountFlowTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("gina@example.com", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("Users").child(uid)
-                .setValue(new NoteRecord(uid, "Gina", "gina@example.com", "1", "default", "Hi", "online"));
+                .setValue(new UserRecord(uid, "Gina", "gina@example.com", "1", "default", "Hi", "online"));
         HomeActivity a = Robolectric.setupActivity(HomeActivity.class);
         idle();
         assertEquals("Gina", a.nameText.getText().toString());
