@@ -8,7 +8,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.storage.StorageReference;
 
 import app.auth.ReloadResultForwarder;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.util.LiveDataFactory;
 
 /**
@@ -16,11 +16,11 @@ import app.util.LiveDataFactory;
  * themselves with queries of their own on the repository.
  */
 public class ChatViewModel extends ViewModel {
-    public UploadStorageHolder repository = new UploadStorageHolder();
+    public FirebaseRepository repository = new FirebaseRepository();
     public MutableLiveData<DataSnapshot> currentUser, userData, chatList, users, searchResults, messagesData;
     public MutableLiveData<StorageReference> uploadReference;
     public MutableLiveData<DatabaseReference> tokensReference;
-    public MutableLiveData<Boolean> liveData;
+    public MutableLiveData<Boolean> registrationResult;
 
     /** The signed-in user's record under Users/<uid>. */
     public void loadCurrentUser() {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 public class CreateFailureHandler implements OnFailureListener {
     public final MutableLiveData data;
 
-    public CreateFailureHandler(UploadStorageHolder holder, MutableLiveData data) {
+    public CreateFailureHandler(FirebaseRepository holder, MutableLiveData data) {
         this.data = data;
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public class CreateSuccessHandler implements OnSuccessListener {
     public final MutableLiveData data;
 
-    public CreateSuccessHandler(UploadStorageHolder holder, MutableLiveData data) {
+    public CreateSuccessHandler(FirebaseRepository holder, MutableLiveData data) {
         this.data = data;
     }
 

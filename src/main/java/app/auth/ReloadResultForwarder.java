@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Publishes every snapshot of the query it listens to into the given LiveData.
  */
-public class ReloadResultForwarder extends SignInResultForwarder {
-    public ReloadResultForwarder(UploadStorageHolder holder, MutableLiveData data) {
+public class ReloadResultForwarder extends SnapshotForwarder {
+    public ReloadResultForwarder(FirebaseRepository holder, MutableLiveData data) {
         super(holder, data);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Publishes true once the write succeeded.
  */
 public class RenameSuccessHandler extends CreateSuccessHandler {
-    public RenameSuccessHandler(UploadStorageHolder holder, MutableLiveData data) {
+    public RenameSuccessHandler(FirebaseRepository holder, MutableLiveData data) {
         super(holder, data);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Publishes false when the write failed.
  */
 public class UpdateFailureHandler extends CreateFailureHandler {
-    public UpdateFailureHandler(UploadStorageHolder repository, MutableLiveData data) {
+    public UpdateFailureHandler(FirebaseRepository repository, MutableLiveData data) {
         super(repository, data);
     }
 }

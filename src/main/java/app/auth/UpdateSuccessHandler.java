@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Publishes true when the write succeeded.
  */
 public class UpdateSuccessHandler extends CreateSuccessHandler {
-    public UpdateSuccessHandler(UploadStorageHolder repository, MutableLiveData data) {
+    public UpdateSuccessHandler(FirebaseRepository repository, MutableLiveData data) {
         super(repository, data);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Publishes false once the write failed.
  */
 public class UploadFailureHandler extends CreateFailureHandler {
-    public UploadFailureHandler(UploadStorageHolder holder, MutableLiveData data) {
+    public UploadFailureHandler(FirebaseRepository holder, MutableLiveData data) {
         super(holder, data);
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.signup;
 
+import android.content.Context;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -41,7 +42,7 @@ public final class LoginClickListener implements View.OnClickListener {
     // Focus is cleared and the keyboard hidden before reading input, so no pending edits remain
     // open.
     view.startAnimation(alphaAnimation);
-    ((InputMethodManager) loginActivity.getSystemService("input_method"))
+    ((InputMethodManager) loginActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
       .hideSoftInputFromWindow(loginActivity.getWindow().getDecorView().getWindowToken(), 0);
     loginActivity.email = loginActivity.emailInput.getText().toString();
     loginActivity.password = loginActivity.passwordInput.getText().toString();
@@ -58,7 +59,6 @@ public final class LoginClickListener implements View.OnClickListener {
         loginActivity.loginButton.setClickable(false);
         loginActivity.emailInput.setClickable(false);
         loginActivity.passwordInput.setClickable(false);
-        loginActivity.emailInput.setClickable(false);
         loginActivity.signupButton.setClickable(false);
         loginActivity.progressBar.setVisibility(View.VISIBLE);
         LoginViewModel viewModel = loginActivity.loginViewModel;

@@ -38,7 +38,6 @@ public final class LoginResultObserver implements Observer {
       activity.loginButton.setClickable(true);
       activity.emailInput.setClickable(true);
       activity.passwordInput.setClickable(true);
-      activity.emailInput.setClickable(true);
       activity.signupButton.setClickable(true);
       activity.emailInput.setText("");
       activity.passwordInput.setText("");

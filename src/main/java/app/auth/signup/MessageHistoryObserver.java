@@ -13,15 +13,15 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Observer over the message history snapshot; shows the messages exchanged with chatId.
+ * Observer over the message history snapshot; shows the messages exchanged with partnerId.
  */
 public class MessageHistoryObserver implements Observer {
   public final MessageActivity activity;
 
   /**
-   * pat2 is accepted but not stored.
+   * partnerId is accepted but not stored; the activity has it too.
    */
-  public MessageHistoryObserver(MessageActivity activity, String pat2) {
+  public MessageHistoryObserver(MessageActivity activity, String partnerId) {
     this.activity = activity;
   }
 
@@ -32,13 +32,13 @@ public class MessageHistoryObserver implements Observer {
     Iterator<DataSnapshot> iterator = list.iterator();
     // An empty snapshot does nothing.
     while (iterator.hasNext()) {
-      DataSnapshot snapshot1 = iterator.next();
-      ChatMessage chat = snapshot1.
+      DataSnapshot child = iterator.next();
+      ChatMessage chat = child.
         getValue(ChatMessage.class);
       Objects.requireNonNull(chat);
-      String chatId = activity.chatId;
-      if (chat.sender.equals(chatId) && chat.receiver.equals(activity.userId)
-        || chat.receiver.equals(chatId) && chat.sender.equals(activity.userId)) {
+      String partnerId = activity.partnerId;
+      if (chat.sender.equals(partnerId) && chat.receiver.equals(activity.userId)
+        || chat.receiver.equals(partnerId) && chat.sender.equals(activity.userId)) {
         activity.messages.add(chat);
       }
     }

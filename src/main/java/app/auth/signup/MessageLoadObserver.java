@@ -5,8 +5,6 @@ import androidx.lifecycle.Observer;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
-import java.io.IOException;
-
 import app.ChatViewModel;
 import app.model.UserRecord;
 import com.bumptech.glide.Glide;
@@ -32,14 +30,8 @@ public class MessageLoadObserver implements Observer {
       activity.userName = user.username;
       activity.imageUrl = user.imageUrl;
       activity.status = user.status;
-      MessageActivity act = activity;
-      try {
-        // isOnline() may throw IOException or InterruptedException, which the inner catch handles.
-        if (activity.status.contains("online") && activity.isOnline()) {
-          act.statusIndicator.setBackgroundResource(R.drawable.online_status);
-        }
-      } catch (IOException | InterruptedException e) {
-        e.printStackTrace();
+      if (activity.status.contains("online") && activity.isOnline()) {
+        activity.statusIndicator.setBackgroundResource(R.drawable.online_status);
       }
       activity.nameText.setText(activity.userName);
       if (activity.imageUrl.equals("default")) {
@@ -48,13 +40,11 @@ public class MessageLoadObserver implements Observer {
         Glide.with(activity.getApplicationContext()).load(activity.imageUrl)
           .into(activity.profileImage);
       }
-      // Note the argument order: userId is passed as the second constructor parameter and chatId
-      // as the third.
-      String pat1 = activity.chatId;
-      String pat2 = activity.userId;
+      String partnerId = activity.partnerId;
+      String userId = activity.userId;
       ChatViewModel chatViewModel = activity.chatViewModel;
       chatViewModel.loadMessages();
-      chatViewModel.messagesData.observe(activity, new MessageUpdateObserver(activity, pat2, pat1));
+      chatViewModel.messagesData.observe(activity, new MessageUpdateObserver(activity, userId, partnerId));
     } catch (Exception e) {
       e.printStackTrace();
     }

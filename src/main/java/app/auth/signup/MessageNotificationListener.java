@@ -4,10 +4,10 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import app.notification.ChannelSpec;
-import app.notification.ChannelStub;
+import app.notification.PushData;
+import app.notification.PushResponse;
 import app.notification.NotifierRequest;
-import app.notification.TextHolder;
+import app.notification.DeviceToken;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
@@ -22,10 +22,10 @@ import retrofit2.Response;
  * Sends one notification per token child found in the snapshot.
  */
 public class MessageNotificationListener implements ValueEventListener {
-  public final ChatQueryObserver uploader;
+  public final TokenQueryObserver tokenQuery;
 
-  public MessageNotificationListener(ChatQueryObserver uploader) {
-    this.uploader = uploader;
+  public MessageNotificationListener(TokenQueryObserver tokenQuery) {
+    this.tokenQuery = tokenQuery;
   }
 
   @Override
@@ -39,19 +39,19 @@ public class MessageNotificationListener implements ValueEventListener {
     // Each child gets its own request, so duplicate tokens produce duplicate notifications.
     while (iterator.hasNext()) {
       DataSnapshot result = iterator.next();
-      TextHolder holder = result.getValue(
-        TextHolder.class);
+      DeviceToken token = result.getValue(
+        DeviceToken.class);
       // The body is the sender text and message joined by ": ", for example "Ann: hi".
-      ChannelSpec spec =
-        new ChannelSpec(this.uploader.activity.userId,
+      PushData data =
+        new PushData(this.tokenQuery.activity.userId,
           String.valueOf(R.drawable.ic_baseline_textsms_24)
-          , uploader.extraText + ": " + uploader.messageText,
-          "New Message", uploader.queryField);
-      NotifierRequest notification = new NotifierRequest(spec, holder.text);
-      uploader.activity.apiService.sendPush(notification)
-        .enqueue(new Callback<ChannelStub>() {
+          , tokenQuery.senderName + ": " + tokenQuery.messageText,
+          "New Message", tokenQuery.receiverId);
+      NotifierRequest notification = new NotifierRequest(data, token.text);
+      tokenQuery.activity.apiService.sendPush(notification)
+        .enqueue(new Callback<PushResponse>() {
           @Override
-          public void onResponse(Call<ChannelStub> call, Response<ChannelStub> response) {
+          public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
             // Only an HTTP 200 response checks that a body is present; errors and failures are
             // ignored.
             if (response.code() == 200) {
@@ -60,7 +60,7 @@ public class MessageNotificationListener implements ValueEventListener {
           }
 
           @Override
-          public void onFailure(Call<ChannelStub> call, Throwable t) {
+          public void onFailure(Call<PushResponse> call, Throwable t) {
           }
         });
     }

@@ -16,11 +16,11 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class MessageTokenObserver implements Observer {
   public final MessageActivity activity;
-  public final String extra;
+  public final String message;
 
-  public MessageTokenObserver(MessageActivity activity, String extra) {
+  public MessageTokenObserver(MessageActivity activity, String message) {
     this.activity = activity;
-    this.extra = extra;
+    this.message = message;
   }
 
   @Override
@@ -29,16 +29,15 @@ public class MessageTokenObserver implements Observer {
     UserRecord sender = snapshot.getValue(UserRecord.class);
     // The flag is reset at the end on every path, so one send triggers at most one token lookup.
     if (activity.shouldNotify) {
-      String chatId = activity.chatId;
-      String userName = sender.username;
-      String extraText = extra;
+      String partnerId = activity.partnerId;
+      String senderName = sender.username;
       ChatViewModel chatViewModel = activity.chatViewModel;
       // A fresh LiveData holding the "Tokens" reference replaces the previous one on each send.
       MutableLiveData data = LiveDataFactory.create(chatViewModel.repository);
       data.setValue(FirebaseDatabase.getInstance().getReference("Tokens"));
       chatViewModel.tokensReference = data;
       activity.chatViewModel.tokensReference.observe(activity,
-        new ChatQueryObserver(activity, chatId, userName, extraText));
+        new TokenQueryObserver(activity, partnerId, senderName, message));
     }
     activity.shouldNotify = false;
   }

@@ -17,13 +17,13 @@ import java.util.Objects;
  */
 public class MessageUpdateObserver implements Observer {
   public final MessageActivity activity;
-  public final String pat1;
-  public final String pat2;
+  public final String userId;
+  public final String partnerId;
 
-  public MessageUpdateObserver(MessageActivity activity, String pat1, String pat2) {
+  public MessageUpdateObserver(MessageActivity activity, String userId, String partnerId) {
     this.activity = activity;
-    this.pat1 = pat1;
-    this.pat2 = pat2;
+    this.userId = userId;
+    this.partnerId = partnerId;
   }
 
   @Override
@@ -38,11 +38,11 @@ public class MessageUpdateObserver implements Observer {
       ChatMessage chat = result.getValue(
         ChatMessage.class);
       Objects.requireNonNull(chat);
-      if (chat.sender.equals(pat1) && chat.receiver.equals(pat2)
-        || chat.sender.equals(pat2) && chat.receiver.equals(pat1)) {
+      if (chat.sender.equals(userId) && chat.receiver.equals(partnerId)
+        || chat.sender.equals(partnerId) && chat.receiver.equals(userId)) {
         activity.messages.add(chat);
       }
     }
-    activity.recyclerView.setAdapter(new MessageAdapter(activity.messages, pat1));
+    activity.recyclerView.setAdapter(new MessageAdapter(activity.messages, userId));
   }
 }

@@ -31,8 +31,8 @@ public class SignupResultObserver implements Observer {
         Task task = (Task) o;
         if (task.isSuccessful()) {
             final SignupActivity activity = this.activity;
-            (activity.authViewModel.userLiveData = activity.authViewModel.repository.userLiveData).observe(activity, new CurrentUserObserver(activity));
-            this.activity.registerUser(this.activity.thirdText, this.activity.firstText);
+            (activity.authViewModel.userLiveData = activity.authViewModel.authHolder.userLiveData).observe(activity, new CurrentUserObserver(activity));
+            this.activity.registerUser(this.activity.username, this.activity.email);
 
             if (this.activity.currentUser != null) {
                 if (!AdManager.getInstance().loaded && SessionManager.getInstance().getShowAds().equals("")) {
@@ -48,8 +48,7 @@ public class SignupResultObserver implements Observer {
             this.activity.emailInput.setClickable(true);
             this.activity.passwordInput.setClickable(true);
             this.activity.loginTextView.setClickable(true);
-            SignupActivity activity4 = this.activity;
-            activity4.progressBar.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.emailInput.setText("");
             this.activity.passwordInput.setText("");
             this.activity.usernameInput.setText("");

@@ -33,11 +33,11 @@ public class ChatListObserver implements Observer {
         while (snapshots.hasNext()) {
             DataSnapshot snapshot = snapshots.next();
             UserRecord user = snapshot.getValue(UserRecord.class);
-            for (ChatListEntry reference : this.fragment.allUsers) {
+            for (ChatListEntry entry : this.fragment.allUsers) {
                 String userKey = user.id;
-                Objects.requireNonNull(reference);
+                Objects.requireNonNull(entry);
                 // Lists the user once a chat-list entry names them; a null key throws.
-                if (userKey.equals(reference.id)) {
+                if (userKey.equals(entry.id)) {
                     if (!this.fragment.chatUsers.contains(user)) {
                         this.fragment.chatUsers.add(user);
                     }

@@ -7,8 +7,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
 
 import app.ChatViewModel;
-import app.auth.EmailResultForwarder;
-import app.auth.UploadStorageHolder;
+import app.auth.ChatUsersForwarder;
+import app.auth.FirebaseRepository;
 import app.model.ChatListEntry;
 import app.util.LiveDataFactory;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
 public class ChatUsersObserver implements Observer {
     public final ChatsFragment fragment;
     /** The user query of the last chat list, stopped when the next one starts. */
-    public EmailResultForwarder listener;
+    public ChatUsersForwarder listener;
 
     public ChatUsersObserver(ChatsFragment fragment) {
         this.fragment = fragment;
@@ -32,13 +32,13 @@ public class ChatUsersObserver implements Observer {
         Iterator<DataSnapshot> snapshots = snapshotList.iterator();
         while (snapshots.hasNext()) {
             DataSnapshot snapshot = snapshots.next();
-            ChatListEntry user = snapshot.getValue(ChatListEntry.class);
+            ChatListEntry entry = snapshot.getValue(ChatListEntry.class);
             // Entries are only ever appended, so each chat-list change adds duplicates to
             // allUsers.
-            this.fragment.allUsers.add(user);
+            this.fragment.allUsers.add(entry);
         }
         ChatViewModel chatViewModel = this.fragment.chatViewModel;
-        UploadStorageHolder repository = chatViewModel.repository;
+        FirebaseRepository repository = chatViewModel.repository;
         MutableLiveData usersData = LiveDataFactory.create(repository);
         // all users ordered by their username
         Query usersQuery = repository.database.getReference("Users").orderByChild("username");
@@ -46,7 +46,7 @@ public class ChatUsersObserver implements Observer {
             usersQuery.removeEventListener(listener);
             chatViewModel.users.removeObservers(this.fragment);
         }
-        listener = new EmailResultForwarder(repository, usersData);
+        listener = new ChatUsersForwarder(repository, usersData);
         usersQuery.addValueEventListener(listener);
         chatViewModel.users = usersData;
         // Each chat-list change replaces the live query and observer, which rebuild the adapter.

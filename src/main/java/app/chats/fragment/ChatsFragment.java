@@ -20,10 +20,10 @@ import com.google.firebase.database.Query;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
-import app.ChatRequestViewModel;
+import app.TokenViewModel;
 import app.ChatViewModel;
-import app.auth.SignInResultForwarder;
-import app.auth.UploadStorageHolder;
+import app.auth.SnapshotForwarder;
+import app.auth.FirebaseRepository;
 import app.chats.adapter.UserListAdapter;
 import app.model.ChatListEntry;
 import app.model.UserRecord;
@@ -40,7 +40,7 @@ public class ChatsFragment extends Fragment {
     public RecyclerView recyclerView;
     public UserListAdapter userAdapter;
     public ChatViewModel chatViewModel;
-    public ChatRequestViewModel requestViewModel;
+    public TokenViewModel tokenViewModel;
     public String currentUserId;
     public ArrayList<UserRecord> chatUsers;
     public ArrayList<ChatListEntry> allUsers;
@@ -68,7 +68,7 @@ public class ChatsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_chats, container, false);
         // Both view models are scoped to this fragment.
         this.chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatViewModel.class);
-        this.requestViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatRequestViewModel.class);
+        this.tokenViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(TokenViewModel.class);
         this.emptyView = view.findViewById(R.id.relative_layout_chat_fragment);
         this.recyclerView = view.findViewById(R.id.recycler_view_chat_fragment);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -86,11 +86,11 @@ public class ChatsFragment extends Fragment {
         this.chatViewModel.currentUser.observe(viewOwner, new UserDataObserver(this));
 
         // chat list of the signed-in user
-        UploadStorageHolder repository = this.chatViewModel.repository;
+        FirebaseRepository repository = this.chatViewModel.repository;
         MutableLiveData chatListData = LiveDataFactory.create(repository);
         // Listens at ChatList/<uid> for the current user; this requires a signed-in Firebase user.
         Query chatListQuery = repository.database.getReference("ChatList").child(repository.firebaseUser.getUid());
-        SignInResultForwarder listener = new SignInResultForwarder(repository, chatListData);
+        SnapshotForwarder listener = new SnapshotForwarder(repository, chatListData);
         // Registers a live listener; the forwarder posts each snapshot into chatListData.
         chatListQuery.addValueEventListener(listener);
         this.chatViewModel.chatList = chatListData;

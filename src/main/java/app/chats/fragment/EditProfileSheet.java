@@ -24,7 +24,7 @@ import java.util.Objects;
 public class EditProfileSheet extends BottomSheetDialogFragment {
 
     public ChatViewModel viewModel;
-    public EditText usernameInput;
+    public EditText textInput;
     public TextView saveButton, cancelButton;
     public String newUsername, newBio;
     public Boolean usernameMode;
@@ -49,7 +49,7 @@ public class EditProfileSheet extends BottomSheetDialogFragment {
         this.usernameMode = requireArguments().getBoolean("usernameMode");
         // The style has to be applied in onCreate, before the dialog is built, for the theme to take
         // effect.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class EditProfileSheet extends BottomSheetDialogFragment {
         // Scoped to this sheet, so it gets a separate view model instance from the fragment's.
         this.viewModel  = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication())).get(ChatViewModel.class);
 
-        this.usernameInput = view.findViewById(R.id.et_user_input_bottom_sheet_fragment);
+        this.textInput = view.findViewById(R.id.et_user_input_bottom_sheet_fragment);
         this.saveButton = view.findViewById(R.id.btn_save_bottom_sheet);
         this.cancelButton = view.findViewById(R.id.btn_cancel_bottom_sheet);
 

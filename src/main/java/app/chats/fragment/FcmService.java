@@ -1,6 +1,6 @@
 package app.chats.fragment;
 
-import app.notification.ChannelStub;
+import app.notification.PushResponse;
 import app.notification.NotifierRequest;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,5 +15,5 @@ public interface FcmService {
     @Headers({"Content-Type:application/json",
             "Authorization:key=YOUR_FCM_SERVER_KEY"})
     @POST("fcm/send")
-    Call<ChannelStub> sendPush(@Body NotifierRequest body);
+    Call<PushResponse> sendPush(@Body NotifierRequest body);
 }

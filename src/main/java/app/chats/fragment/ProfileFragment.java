@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ChatViewModel;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.util.LiveDataFactory;
 
 import com.google.firebase.storage.StorageReference;
@@ -57,9 +57,9 @@ public class ProfileFragment extends Fragment {
     public Context context;
     public StorageReference storageRef;
     public String uploadName;
-    public ProfileFragment(Context context1)
+    public ProfileFragment(Context context)
     {
-        this.context=context1;
+        this.context=context;
     }
 
     /** The system recreates the tab through this one; the context is then the host it attaches to. */
@@ -117,9 +117,8 @@ public class ProfileFragment extends Fragment {
             // Quality 10 of 100 keeps the upload small at the cost of visible JPEG artifacts.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
             imageBytes=baos.toByteArray();
-            StorageTask uploadTaskImpl=uploadTask;
-            // Refuses a second upload while one runs.
-            if(uploadTaskImpl != null && uploadTaskImpl.isInProgress())
+                        // Refuses a second upload while one runs.
+            if(uploadTask != null && uploadTask.isInProgress())
             {
                 Toast.makeText(context,"Upload in progress.",Toast.LENGTH_SHORT).show();
             }
@@ -131,7 +130,7 @@ public class ProfileFragment extends Fragment {
                     // Current time in milliseconds names the file, so uploads a millisecond apart
                     // could collide.
                     uploadName= Long.toString(System.currentTimeMillis());
-                    UploadStorageHolder repository = profileViewModel.repository;
+                    FirebaseRepository repository = profileViewModel.repository;
                     MutableLiveData liveData = LiveDataFactory.create(repository);
                     ContentResolver contentResolver = context.getContentResolver();
                     // The extension comes from the content's MIME type, e.g. image/jpeg gives
@@ -164,8 +163,8 @@ public class ProfileFragment extends Fragment {
         bioText= v.findViewById(R.id.tv_profile_fragment_bio);
         changeImageButton.setOnClickListener(new ImagePickClickListener(this));
         avatarView.setOnClickListener(new AvatarClickListener(this));
-        saveEditButton.setOnClickListener(new EnableEditClickListener(this));
-        bioText.setOnClickListener(new DisableEditClickListener(this));
+        saveEditButton.setOnClickListener(new EditUsernameClickListener(this));
+        bioText.setOnClickListener(new EditBioClickListener(this));
         // Loading is requested before observing; LiveData still delivers the latest value to the
         // new observer.
         profileViewModel.loadUserData();

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ChatViewModel;
 import app.auth.ReloadResultForwarder;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.util.LiveDataFactory;
 
 import com.google.firebase.database.Query;
@@ -36,29 +36,29 @@ public class SearchTextWatcher implements TextWatcher {
             searchQuery = null;
         }
 
-        if (query.isEmpty() || query.equals("")) {
+        if (query.isEmpty()) {
             frag.loadUsers();
             return;
         }
 
         ChatViewModel vm = frag.viewModel;
-        UploadStorageHolder holder = vm.repository;
+        FirebaseRepository holder = vm.repository;
         MutableLiveData liveData = LiveDataFactory
                 .create(holder);
 
         /// Search For User
-        Query firestoreQuery = holder.database
+        Query usersQuery = holder.database
                 .getReference("Users")
                 .orderByChild("search")
                 .startAt(query)
                 .endAt(query + "\uf8ff");
 
         /// Attach Listener to Firebase And Update LiveData
-        ReloadResultForwarder executor =
+        ReloadResultForwarder listener =
                 new ReloadResultForwarder(holder, liveData);
-        firestoreQuery.addValueEventListener(executor);
-        searchQuery = firestoreQuery;
-        searchListener = executor;
+        usersQuery.addValueEventListener(listener);
+        searchQuery = usersQuery;
+        searchListener = listener;
 
         vm.searchResults = liveData;
         frag.viewModel.searchResults.observe(frag, new UserListObserver(frag));

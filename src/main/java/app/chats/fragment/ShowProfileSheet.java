@@ -53,7 +53,7 @@ public class ShowProfileSheet extends BottomSheetDialogFragment {
         this.username = profile[0];
         this.imageUrl = profile[1];
         this.bio = profile[2];
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override

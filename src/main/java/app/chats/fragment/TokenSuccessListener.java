@@ -13,6 +13,6 @@ public class TokenSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object res) {
         String newToken = ((InstanceIdResult) res).getToken();
-        this.owner.requestViewModel.updateToken(newToken);
+        this.owner.tokenViewModel.updateToken(newToken);
     }
 }

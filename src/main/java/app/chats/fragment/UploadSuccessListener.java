@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
-import app.auth.DeleteSuccessHandler;
+import app.auth.UploadSuccessHandler;
 import app.auth.UploadFailureHandler;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.util.LiveDataFactory;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -30,13 +30,13 @@ public class UploadSuccessListener implements OnCompleteListener<Uri> {
     public void onComplete(Task<Uri> task) {
         if(task.isSuccessful()) {
             String imageUrl=task.getResult().toString();
-            final UploadStorageHolder model = upload.fragment.profileViewModel.repository;
-            final MutableLiveData reference = LiveDataFactory.create(model);
-            String userId = model.firebaseUser.getUid();
+            final FirebaseRepository repository = upload.fragment.profileViewModel.repository;
+            final MutableLiveData result = LiveDataFactory.create(repository);
+            String userId = repository.firebaseUser.getUid();
             HashMap<String, Object> values = new HashMap<>();
             values.put("imageUrl", imageUrl);
-            FirebaseDatabase.getInstance().getReference("Users").child(userId).updateChildren(values).addOnSuccessListener(new DeleteSuccessHandler(model,reference))
-                    .addOnFailureListener(new UploadFailureHandler(model,reference));
+            FirebaseDatabase.getInstance().getReference("Users").child(userId).updateChildren(values).addOnSuccessListener(new UploadSuccessHandler(repository,result))
+                    .addOnFailureListener(new UploadFailureHandler(repository,result));
         }
         else {
             Toast.makeText(upload.fragment.context,"Failed",Toast.LENGTH_SHORT).show();

@@ -39,8 +39,8 @@ public class UserListFragment extends Fragment {
     public EditText searchEditText;
     public String currentUserId;
 
-    public UserListFragment(Context applicationContext) {
-        context = applicationContext;
+    public UserListFragment(Context context) {
+        this.context = context;
     }
 
     /** The system recreates the tab through this one; the context is then the host it attaches to. */
@@ -163,10 +163,10 @@ public class UserListFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.user_list_recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
+        DividerItemDecoration divider = new DividerItemDecoration(
                 recyclerView.getContext(),
                 LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        recyclerView.addItemDecoration(divider);
         users = new ArrayList<>();
         searchEditText = view.findViewById(R.id.et_search);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));

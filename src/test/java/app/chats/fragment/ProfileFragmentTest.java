@@ -47,7 +47,7 @@ public class ProfileFragmentTest {
         opener.performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         EditProfileSheet sheet = (EditProfileSheet) home.getSupportFragmentManager().findFragmentByTag("edit");
-        sheet.usernameInput.setText(text);
+        sheet.textInput.setText(text);
         sheet.saveButton.performClick();
         idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("edit"));
@@ -105,7 +105,7 @@ public class ProfileFragmentTest {
         ProfileFragment restored = (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_home + ":2");
         assertEquals("Ann", restored.usernameText.getText().toString());
         EditProfileSheet sheet = (EditProfileSheet) home.getSupportFragmentManager().findFragmentByTag("edit");
-        sheet.usernameInput.setText("Back soon");
+        sheet.textInput.setText("Back soon");
         sheet.saveButton.performClick();
         idle();
         assertEquals("Back soon", stored("Users/" + uid + "/bio"));

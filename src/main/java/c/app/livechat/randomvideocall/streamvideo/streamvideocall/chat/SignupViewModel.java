@@ -11,6 +11,6 @@ import app.auth.AuthHolder;
  * Sign-up state: the auth holder that creates the account and the new user it signed in.
  */
 public class SignupViewModel extends ViewModel {
-    public AuthHolder repository = new AuthHolder();
+    public AuthHolder authHolder = new AuthHolder();
     public MutableLiveData<FirebaseUser> userLiveData;
 }

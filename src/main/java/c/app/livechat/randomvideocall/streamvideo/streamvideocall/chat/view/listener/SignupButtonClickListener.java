@@ -27,21 +27,21 @@ public final class SignupButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SignupActivity activity = this.activity;
-        activity.thirdText = activity.usernameInput.getText().toString();
-        activity.firstText = activity.emailInput.getText().toString();
-        activity.secondText = activity.passwordInput.getText().toString();
+        activity.username = activity.usernameInput.getText().toString();
+        activity.email = activity.emailInput.getText().toString();
+        activity.password = activity.passwordInput.getText().toString();
         EditText focusTarget;
         // All empty gets one toast; otherwise the first empty field gets an inline error.
-        if (activity.thirdText.isEmpty() && activity.firstText.isEmpty() && activity.secondText.isEmpty()) {
+        if (activity.username.isEmpty() && activity.email.isEmpty() && activity.password.isEmpty()) {
             Toast.makeText(activity, "Fields are empty!", Toast.LENGTH_SHORT).show();
             focusTarget = activity.usernameInput;
-        } else if (activity.thirdText.isEmpty()) {
+        } else if (activity.username.isEmpty()) {
             activity.usernameInput.setError("Please enter your username.");
             focusTarget = activity.usernameInput;
-        } else if (activity.firstText.isEmpty()) {
+        } else if (activity.email.isEmpty()) {
             activity.emailInput.setError("Please enter your Email Id.");
             focusTarget = activity.emailInput;
-        } else if (activity.secondText.isEmpty()) {
+        } else if (activity.password.isEmpty()) {
             activity.passwordInput.setError("Please enter your password.");
             focusTarget = activity.passwordInput;
         } else {
@@ -51,10 +51,10 @@ public final class SignupButtonClickListener implements View.OnClickListener {
             activity.passwordInput.setClickable(false);
             activity.loginTextView.setClickable(false);
             activity.progressBar.setVisibility(View.VISIBLE);
-            AuthHolder repository = activity.authViewModel.repository;
+            AuthHolder authHolder = activity.authViewModel.authHolder;
             MutableLiveData<Task> data = new MutableLiveData<>();
-            repository.auth.createUserWithEmailAndPassword(activity.firstText, activity.secondText)
-                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaskResultForwarder(repository, data));
+            authHolder.auth.createUserWithEmailAndPassword(activity.email, activity.password)
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaskResultForwarder(authHolder, data));
             data.observe(activity, new SignupResultObserver(activity));
             return;
         }

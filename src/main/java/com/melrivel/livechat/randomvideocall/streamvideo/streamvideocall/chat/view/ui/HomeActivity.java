@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
 import app.ChatViewModel;
-import app.auth.signup.HomeTabClickListener;
+import app.auth.signup.OpenProfileTabListener;
 import app.auth.signup.HomeToolbarMenuListener;
 import app.auth.signup.HomeUserObserver;
 import app.chats.adapter.TabPagerAdapter;
@@ -48,7 +48,7 @@ public class HomeActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_home);
         toolbar.inflateMenu(R.menu.menu_home);
         toolbar.setOnMenuItemClickListener(new HomeToolbarMenuListener(this));
-        profileImage.setOnClickListener(new HomeTabClickListener(this));
+        profileImage.setOnClickListener(new OpenProfileTabListener(this));
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new ChatsFragment(this), "Chats");

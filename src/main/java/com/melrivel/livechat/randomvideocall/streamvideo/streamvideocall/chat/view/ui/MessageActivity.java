@@ -18,15 +18,14 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.melrivel.livechat.randomvideocall.streamvideo.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ChatViewModel;
-import app.auth.DeleteSuccessHandler;
+import app.auth.UploadSuccessHandler;
 import app.auth.ReloadResultForwarder;
 import app.auth.UploadFailureHandler;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.auth.signup.MessageBackClickListener;
 import app.auth.signup.MessageHistoryObserver;
 import app.auth.signup.MessageLoadObserver;
@@ -43,7 +42,7 @@ import app.util.LiveDataFactory;
  */
 public class MessageActivity extends AppCompatActivity {
 
-    public String userId, chatId, userName, imageUrl, status;
+    public String userId, partnerId, userName, imageUrl, status;
     public FirebaseUser firebaseUser;
     public View statusIndicator;
     public TextView nameText;
@@ -59,7 +58,7 @@ public class MessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        chatId = getIntent().getStringExtra("userid");
+        partnerId = getIntent().getStringExtra("userid");
         nameText = findViewById(R.id.tv_message_username);
         profileImage = findViewById(R.id.profile_image_message);
         statusIndicator = findViewById(R.id.status_indicator_message);
@@ -73,7 +72,7 @@ public class MessageActivity extends AppCompatActivity {
         apiService = FcmClient.create(getString(R.string.fcm_base_url));
 
         chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatViewModel.class);
-        UploadStorageHolder repository = chatViewModel.repository;
+        FirebaseRepository repository = chatViewModel.repository;
         MutableLiveData<FirebaseUser> user = LiveDataFactory.create(repository);
         user.setValue(repository.firebaseUser);
         user.observe(this, new MessageUserObserver(this));
@@ -81,9 +80,9 @@ public class MessageActivity extends AppCompatActivity {
         // the messages there were when the chat opened, then the partner's record, which starts the live list
         MutableLiveData history = LiveDataFactory.create(repository);
         repository.database.getReference("Chats").addListenerForSingleValueEvent(new ReloadResultForwarder(repository, history));
-        history.observe(this, new MessageHistoryObserver(this, chatId));
+        history.observe(this, new MessageHistoryObserver(this, partnerId));
         MutableLiveData partner = LiveDataFactory.create(repository);
-        repository.database.getReference("Users").child(chatId).addValueEventListener(new ReloadResultForwarder(repository, partner));
+        repository.database.getReference("Users").child(partnerId).addValueEventListener(new ReloadResultForwarder(repository, partner));
         partner.observe(this, new MessageLoadObserver(this));
     }
 
@@ -94,19 +93,19 @@ public class MessageActivity extends AppCompatActivity {
             return;
         }
         shouldNotify = true;
-        UploadStorageHolder repository = chatViewModel.repository;
+        FirebaseRepository repository = chatViewModel.repository;
         DatabaseReference root = repository.database.getReference();
         HashMap<String, Object> map = new HashMap<>();
         map.put("sender", userId);
-        map.put("receiver", chatId);
+        map.put("receiver", partnerId);
         map.put("message", message);
         MutableLiveData sent = LiveDataFactory.create(repository);
         root.child("Chats").push().setValue(map)
-                .addOnSuccessListener(new DeleteSuccessHandler(repository, sent))
+                .addOnSuccessListener(new UploadSuccessHandler(repository, sent))
                 .addOnFailureListener(new UploadFailureHandler(repository, sent));
         sent.observe(this, new MessageSentObserver(this));
-        root.child("ChatList").child(userId).child(chatId).child("id").setValue(chatId);
-        root.child("ChatList").child(chatId).child(userId).child("id").setValue(userId);
+        root.child("ChatList").child(userId).child(partnerId).child("id").setValue(partnerId);
+        root.child("ChatList").child(partnerId).child(userId).child("id").setValue(userId);
         messageInput.setText("");
 
         MutableLiveData sender = LiveDataFactory.create(repository);
@@ -115,7 +114,7 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     /** Whether this device has a network connection. */
-    public boolean isOnline() throws IOException, InterruptedException {
+    public boolean isOnline() {
         NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }

@@ -17,7 +17,7 @@ import app.ChatViewModel;
 import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.SignupViewModel;
 import app.auth.UpdateFailureHandler;
 import app.auth.UpdateSuccessHandler;
-import app.auth.UploadStorageHolder;
+import app.auth.FirebaseRepository;
 import app.util.LiveDataFactory;
 import c.app.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.listener.SignupButtonClickListener;
 import app.auth.signup.SignupToLoginClickListener;
@@ -71,7 +71,7 @@ public class SignupActivity extends AppCompatActivity {
 
 
     public ChatViewModel userViewModel;
-    public String userId,firstText, secondText, thirdText;
+    public String userId, email, password, username;
     public String timestamp, imageUrl;
     public Context context;
 
@@ -84,8 +84,7 @@ public class SignupActivity extends AppCompatActivity {
         imageUrl = "default";
         String id = currentUser.getUid();
         userId = id;
-        ChatViewModel viewModel = userViewModel;
-        UploadStorageHolder repository = viewModel.repository;
+        FirebaseRepository repository = userViewModel.repository;
         MutableLiveData data = LiveDataFactory.create(repository);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
@@ -99,8 +98,8 @@ public class SignupActivity extends AppCompatActivity {
         repository.database.getReference("Users").child(id).setValue(map)
                 .addOnSuccessListener(new UpdateSuccessHandler(repository, data))
                 .addOnFailureListener(new UpdateFailureHandler(repository, data));
-        viewModel.liveData = data;
-        userViewModel.liveData.observe(this, new Observer<Boolean>() {
+        userViewModel.registrationResult = data;
+        userViewModel.registrationResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 // the registration result is not acted on here

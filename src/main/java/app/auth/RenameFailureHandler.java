@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Publishes false once the write failed.
  */
-public class DeleteFailureHandler extends CreateFailureHandler {
-    public DeleteFailureHandler(UploadStorageHolder holder, MutableLiveData data) {
+public class RenameFailureHandler extends CreateFailureHandler {
+    public RenameFailureHandler(FirebaseRepository holder, MutableLiveData data) {
         super(holder, data);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.HomeActivity;
 
 /**
- * Tab click handler that always selects page index 2 of the pager.
+ * Opens the Profile tab, page index 2 of the pager.
  */
-public class HomeTabClickListener implements View.OnClickListener {
+public class OpenProfileTabListener implements View.OnClickListener {
   public final HomeActivity activity;
 
-  public HomeTabClickListener(HomeActivity activity) {
+  public OpenProfileTabListener(HomeActivity activity) {
     this.activity = activity;
   }
 

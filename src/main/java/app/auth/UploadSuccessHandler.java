@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Publishes true once the write succeeded.
  */
-public class DeleteSuccessHandler extends CreateSuccessHandler {
-    public DeleteSuccessHandler(UploadStorageHolder holder, MutableLiveData data) {
+public class UploadSuccessHandler extends CreateSuccessHandler {
+    public UploadSuccessHandler(FirebaseRepository holder, MutableLiveData data) {
         super(holder, data);
     }
 }

@@ -7,22 +7,22 @@ import com.google.firebase.database.Query;
 
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
-public class ChatQueryObserver implements Observer {
+public class TokenQueryObserver implements Observer {
     public final MessageActivity activity;
-    public final String queryField, extraText, messageText;
+    public final String receiverId, senderName, messageText;
 
-    public ChatQueryObserver(MessageActivity activity, String queryField, String extraText, String messageText) {
+    public TokenQueryObserver(MessageActivity activity, String receiverId, String senderName, String messageText) {
         this.activity = activity;
-        this.queryField = queryField;
-        this.extraText = extraText;
+        this.receiverId = receiverId;
+        this.senderName = senderName;
         this.messageText = messageText;
     }
 
     @Override
     public void onChanged(Object o) {
         Query query = (DatabaseReference) o;
-        // Order by key, then limit to entries whose key equals queryField
-        String key = this.queryField;
+        // Order by key, then limit to entries whose key equals receiverId
+        String key = this.receiverId;
         Query keyQuery = query.orderByKey().startAt(key).endAt(key);
         MessageNotificationListener listener = new MessageNotificationListener(this);
         keyQuery.addValueEventListener(listener);

@@ -3,5 +3,5 @@ package app.notification;
 /**
  * The push service's answer; only its presence is checked.
  */
-public class ChannelStub {
+public class PushResponse {
 }

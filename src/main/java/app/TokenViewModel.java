@@ -2,16 +2,16 @@ package app;
 
 import androidx.lifecycle.ViewModel;
 
-import app.auth.UploadStorageHolder;
-import app.notification.TextHolder;
+import app.auth.FirebaseRepository;
+import app.notification.DeviceToken;
 
 /**
  * Keeps this device's push token where senders look it up.
  */
-public class ChatRequestViewModel extends ViewModel {
+public class TokenViewModel extends ViewModel {
     public void updateToken(String token) {
-        UploadStorageHolder holder = new UploadStorageHolder();
-        TextHolder stored = new TextHolder();
+        FirebaseRepository holder = new FirebaseRepository();
+        DeviceToken stored = new DeviceToken();
         stored.text = token;
         holder.database.getReference("Tokens").child(holder.firebaseUser.getUid()).setValue(stored);
     }

@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageReference;
  * The database, the signed-in user (as it was when the holder was made) and the storage root
  * that profile pictures are uploaded under.
  */
-public class UploadStorageHolder {
+public class FirebaseRepository {
     public FirebaseDatabase database = FirebaseDatabase.getInstance();
     public FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
     public StorageReference storageReference = FirebaseStorage.getInstance().getReference();

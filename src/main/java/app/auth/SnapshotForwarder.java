@@ -9,10 +9,10 @@ import com.google.firebase.database.ValueEventListener;
 /**
  * Publishes every snapshot of the query it listens to into the given LiveData.
  */
-public class SignInResultForwarder implements ValueEventListener {
+public class SnapshotForwarder implements ValueEventListener {
     public final MutableLiveData data;
 
-    public SignInResultForwarder(UploadStorageHolder holder, MutableLiveData data) {
+    public SnapshotForwarder(FirebaseRepository holder, MutableLiveData data) {
         this.data = data;
     }
 

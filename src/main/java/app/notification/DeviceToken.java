@@ -3,6 +3,6 @@ package app.notification;
 /**
  * A device token as stored under Tokens/<uid>.
  */
-public class TextHolder {
+public class DeviceToken {
     public String text;
 }
