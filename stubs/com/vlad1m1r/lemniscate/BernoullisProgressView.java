@@ -35,14 +35,14 @@ public class BernoullisProgressView extends View implements CurveMapper {
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(Color.WHITE);
         CurveConfig config = new CurveConfig();
-        config.tolerance = strokeWidth;
+        config.strokeWidth = strokeWidth;
         presenter = new CurvePresenter(this, config, new ViewSize(), new CurveRange(),
                 new PathState(new Path()), new CurvePointList());
     }
 
     @Override
-    public float normalizedPosition(int position, int step) {
-        return (float) (2 * Math.PI * position / step);
+    public float normalizedPosition(int position, int count) {
+        return (float) (2 * Math.PI * position / count);
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.ui.curve.range.CurveRange;
 public interface CurveContract {
 
     /**
-     * The percentage becomes the start index of the first run of points.
+     * Sets the start index of the first run of points.
      */
-    void setProgress(int percentage);
+    void setProgress(int startIndex);
 
     void rebuildPath();
 

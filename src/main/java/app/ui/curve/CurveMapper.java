@@ -12,8 +12,8 @@ public interface CurveMapper {
     float toY(float f);
 
     /**
-     * Returns the position within a run of step entries that toX and toY take.
+     * Returns the position within a run of count entries that toX and toY take.
      */
-    float normalizedPosition(int position, int step);
+    float normalizedPosition(int position, int count);
 
 }

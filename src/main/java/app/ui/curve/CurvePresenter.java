@@ -4,7 +4,7 @@ import android.graphics.Path;
 
 import app.ui.curve.model.CurvePoint;
 import app.ui.curve.model.CurvePointList;
-import app.ui.curve.model.CurveSettings;
+import app.ui.curve.model.LineLength;
 import app.ui.curve.model.PathState;
 import app.ui.curve.model.ViewSize;
 
@@ -14,12 +14,11 @@ import app.ui.curve.range.CurveRange;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Animates the path length between density and threshold and rebuilds the curve path.
+ * Animates the path length between minLength and maxLength and rebuilds the curve path.
  */
 public final class CurvePresenter implements CurveContract {
 
@@ -31,52 +30,40 @@ public final class CurvePresenter implements CurveContract {
     public final CurvePointList points;
 
     @Override
-    public void setProgress(int percentage) {
+    public void setProgress(int startIndex) {
         // Stored as the start index that rebuildPath uses for its first run.
-        range.min = percentage;
+        range.min = startIndex;
 
         PathState state = pathState;
-        CurveSettings density = settings.curveSettings;
-        if (density == null) {
+        LineLength lineLength = settings.lineLength;
+        if (lineLength == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineLength");
             throw null;
         }
-        // With density below threshold the length oscillates between them; otherwise it is pinned
-        // at threshold.
-        if (density.density < density.threshold) {
-            float current = state.currentLength;
-            float limit = density.density;
-            // Clamp into [density, threshold] first so the step below starts inside the limits.
-            if (current < limit) {
-                state.currentLength = limit;
+        // With minLength below maxLength the length oscillates between them; otherwise it is pinned
+        // at maxLength.
+        if (lineLength.minLength < lineLength.maxLength) {
+            // Clamp into [minLength, maxLength] first so the step below starts inside the limits.
+            if (state.currentLength < lineLength.minLength) {
+                state.currentLength = lineLength.minLength;
             }
 
-            current = state.currentLength;
-            limit = density.threshold;
-            if (current > limit) {
-                state.currentLength = limit;
+            if (state.currentLength > lineLength.maxLength) {
+                state.currentLength = lineLength.maxLength;
             }
 
-            current = state.currentLength;
-            limit = density.threshold;
             // Steps by 0.001 per call; for 0.4 to 0.8 that is about 400 calls per sweep.
-            if (current < limit && state.isIncreasing) {
-                current = state.currentLength;
-                state.currentLength = current + 0.001F;
-            } else if (state.currentLength > density.density && !state.isIncreasing) {
-                current = state.currentLength;
-                state.currentLength = current - 0.001F;
+            if (state.currentLength < lineLength.maxLength && state.isIncreasing) {
+                state.currentLength += 0.001F;
+            } else if (state.currentLength > lineLength.minLength && !state.isIncreasing) {
+                state.currentLength -= 0.001F;
             } else {
-                float length = state.currentLength;
-                float threshold = density.threshold;
                 // Direction flips only on exact equality with a limit; any other value throws
                 // below.
-                if (length == threshold) {
+                if (state.currentLength == lineLength.maxLength) {
                     state.isIncreasing = false;
                 } else {
-                    length = state.currentLength;
-                    threshold = density.density;
-                    if (length != threshold) {
+                    if (state.currentLength != lineLength.minLength) {
                         throw new IllegalArgumentException("currentLineLength is not inside limits");
                     }
 
@@ -84,7 +71,7 @@ public final class CurvePresenter implements CurveContract {
                 }
             }
         } else {
-            state.currentLength = density.threshold;
+            state.currentLength = lineLength.maxLength;
         }
 
         // Asks the mapper to redraw after every length change.
@@ -96,135 +83,106 @@ public final class CurvePresenter implements CurveContract {
         // Points are rebuilt from scratch on every call.
         points.points.clear();
         // Number of points to emit, for example resolution 100 at length 0.8 gives 80.
-        int line = (int)(float)Math.rint(settings.resolution * pathState.currentLength);
+        int pointCount = (int)Math.rint(settings.resolution * pathState.currentLength);
 
-        int entryList;
+        int index;
         boolean firstRun = true;
         // Only the first run starts at range.min; later runs restart at 0 until the count is used
         // up.
-        while (line > 0) {
-            entryList = 0;
+        while (pointCount > 0) {
+            index = 0;
             if (firstRun) {
-                entryList = range.min;
+                index = range.min;
                 firstRun = false;
             }
 
-            int entry = entryList;
+            int position = index;
 
             // If range.min is at or above resolution, the first run adds nothing and the next run
             // starts from 0.
-            for(int count = settings.resolution; entry < count; ++entry) {
-                CurvePointList target = points;
-                ArrayList<CurvePoint> targetPoints = target.points;
+            for(int count = settings.resolution; position < count; ++position) {
                 CurvePoint point = new CurvePoint(
-                        mapper.toX(mapper.normalizedPosition(entry, settings.resolution)),
-                        mapper.toY(mapper.normalizedPosition(entry, settings.resolution)),
-                        settings.tolerance,
+                        mapper.toX(mapper.normalizedPosition(position, settings.resolution)),
+                        mapper.toY(mapper.normalizedPosition(position, settings.resolution)),
+                        settings.strokeWidth,
                         viewSize.width
                 );
-                targetPoints.add(point);
+                points.points.add(point);
 
-                --line;
-                if (line == 0) {
+                --pointCount;
+                if (pointCount == 0) {
                     break;
                 }
             }
         }
 
         // Path segments are built from this list rather than the live points list.
-        List<CurvePoint> entryList1 = CollectionsKt.toList(points.points);
+        List<CurvePoint> curvePoints = CollectionsKt.toList(points.points);
         PathState state = pathState;
-        CurveConfig setting = settings;
-        ViewSize variable = viewSize;
-        if (setting == null) {
+        CurveConfig config = settings;
+        ViewSize size = viewSize;
+        if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("curveSettings");
             throw null;
-        } else if (variable == null) {
+        } else if (size == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewSize");
             throw null;
         } else {
             Path path = state.path;
             // Cleared so the path holds only segments from this rebuild.
             path.reset();
-            float tolerance = setting.tolerance;
+            float strokeWidth = config.strokeWidth;
 
-            entryList = 0;
+            index = 0;
 
-            for (Iterator iterator = entryList1.iterator(); iterator.hasNext(); entryList += 1) {
-                Object next = iterator.next();
-                CurvePoint entry = (CurvePoint)next;
+            for (Iterator<CurvePoint> iterator = curvePoints.iterator(); iterator.hasNext(); index += 1) {
+                CurvePoint entry = iterator.next();
                 CurvePoint candidate;
                 // The last point has no successor, so it becomes a single dot.
-                if (entryList1.size() > entryList + 1) {
-                    candidate = entryList1.get(entryList + 1);
+                if (curvePoints.size() > index + 1) {
+                    candidate = curvePoints.get(index + 1);
                 } else {
                     candidate = null;
                 }
 
                 CurvePoint nextEntry = candidate;
                 boolean matches;
-                if (setting.clipEdges) {
-                    clipping: {
-                        // A backward step in x marks a wrap where the curve would cross itself.
-                        if (entry != null && nextEntry != null && entry.x > nextEntry.x) {
-                            matches = true;
-                        } else {
-                            matches = false;
+                if (config.hasHole) {
+                    // A backward step in x marks a wrap where the curve would cross itself.
+                    matches = entry != null && nextEntry != null && entry.x > nextEntry.x;
+
+                    if (matches) {
+                        // Half the view width is used as the centre on both axes.
+                        float centre = size.width / 2F;
+                        candidate = null;
+                        if (entry != null) {
+                            // Points within the stroke width of the centre are dropped at a
+                            // wrap so no segment is drawn through it.
+                            matches = Math.abs(entry.x - centre) < strokeWidth && Math.abs(entry.y - centre) < strokeWidth;
+
+                            if (matches) {
+                                candidate = null;
+                            } else {
+                                candidate = entry;
+                            }
                         }
 
-                        if (matches) {
-                            // Half the view width is used as the centre on both axes.
-                            float diff = variable.width / (float)2;
-                            candidate = null;
-                            if (entry != null) {
-                                nearCenter: {
-                                    // Points within tolerance of the centre are dropped at a wrap
-                                    // so no segment is drawn through it.
-                                    if (Math.abs(entry.x - diff) < tolerance) {
-                                        if (Math.abs(entry.y - diff) < tolerance) {
-                                            matches = true;
-                                            break nearCenter;
-                                        }
-                                    }
+                        entry = candidate;
+                        candidate = null;
+                        if (nextEntry != null) {
+                            matches = Math.abs(nextEntry.x - centre) < strokeWidth && Math.abs(nextEntry.y - centre) < strokeWidth;
 
-                                    matches = false;
-                                }
-
-                                if (matches) {
-                                    candidate = null;
-                                } else {
-                                    candidate = entry;
-                                }
+                            if (matches) {
+                                candidate = null;
+                            } else {
+                                candidate = nextEntry;
                             }
-
-                            entry = candidate;
-                            diff = variable.width / (float)2;
-                            candidate = null;
-                            if (nextEntry != null) {
-                                if (Math.abs(nextEntry.x - diff) < tolerance && Math.abs(nextEntry.y - diff) < tolerance) {
-                                    matches = true;
-                                } else {
-                                    matches = false;
-                                }
-
-                                if (matches) {
-                                    candidate = null;
-                                } else {
-                                    candidate = nextEntry;
-                                }
-                            }
-
-                            nextEntry = candidate;
-                            break clipping;
                         }
+
+                        nextEntry = candidate;
                     }
-
-                    candidate = entry;
-                } else {
-                    candidate = entry;
                 }
 
-                entry = candidate;
                 // Each pair gets its own moveTo, so segments are not joined into one stroke.
                 if (entry != null && nextEntry != null) {
                     path.moveTo(entry.x, entry.y);

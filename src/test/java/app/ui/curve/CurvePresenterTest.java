@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.os.Parcel;
 
 import app.ui.curve.model.CurvePointList;
-import app.ui.curve.model.CurveSettings;
+import app.ui.curve.model.LineLength;
 import app.ui.curve.model.PathState;
 import app.ui.curve.model.ViewSize;
 import app.ui.curve.range.CurveConfig;
@@ -31,7 +31,7 @@ public class CurvePresenterTest {
         public void invalidate() { invalidations++; }
         public float toX(float f) { return (f - 0.5F) * width; }
         public float toY(float f) { return 0; }
-        public float normalizedPosition(int position, int step) { return position / (float) step; }
+        public float normalizedPosition(int position, int count) { return position / (float) count; }
     }
 
     private CurvePresenter presenter(LineMapper mapper, CurveConfig config) {
@@ -41,7 +41,7 @@ public class CurvePresenterTest {
     }
 
     @Test
-    public void lengthSweepsBetweenDensityAndThresholdAndBack() {
+    public void lengthSweepsBetweenMinAndMaxLengthAndBack() {
         LineMapper mapper = new LineMapper(100);
         CurvePresenter presenter = presenter(mapper, new CurveConfig());
         PathState state = presenter.getPathState();
@@ -59,7 +59,7 @@ public class CurvePresenterTest {
         assertTrue(mapper.invalidations > 400);
 
         CurveConfig pinned = new CurveConfig();
-        pinned.curveSettings.setDensity(0.9F);
+        pinned.lineLength.setMinLength(0.9F);
         presenter.setSettings(pinned);
         presenter.setProgress(0);
         assertEquals(0.8F, state.currentLength, 0);
@@ -90,29 +90,29 @@ public class CurvePresenterTest {
 
     @Test
     public void settingsAndRangeSurviveParcelsAndRejectOutOfRangeLengths() {
-        CurveSettings settings = new CurveSettings();
-        settings.setDensity(0.25F);
+        LineLength settings = new LineLength();
+        settings.setMinLength(0.25F);
         Parcel parcel = Parcel.obtain();
         settings.writeToParcel(parcel, 0);
         new CurveRange(3, 7, 0).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        CurveSettings readSettings = (CurveSettings) CurveSettings.CREATOR.createFromParcel(parcel);
+        LineLength readSettings = (LineLength) LineLength.CREATOR.createFromParcel(parcel);
         CurveRange readRange = (CurveRange) CurveRange.CREATOR.createFromParcel(parcel);
-        assertEquals(0.25F, readSettings.density, 0);
-        assertEquals(0.8F, readSettings.threshold, 0);
+        assertEquals(0.25F, readSettings.minLength, 0);
+        assertEquals(0.8F, readSettings.maxLength, 0);
         assertEquals(3, readRange.min);
         assertEquals(7, readRange.max);
         CurveRange defaults = new CurveRange(3, 7, 3);
         assertEquals(0, defaults.min);
         assertEquals(1000, defaults.max);
 
-        assertThrows(IllegalArgumentException.class, () -> settings.setThreshold(0));
-        assertThrows(IllegalArgumentException.class, () -> settings.setDensity(1.5F));
-        assertThrows(IllegalArgumentException.class, () -> settings.setDensity(Float.NaN));
+        assertThrows(IllegalArgumentException.class, () -> settings.setMaxLength(0));
+        assertThrows(IllegalArgumentException.class, () -> settings.setMinLength(1.5F));
+        assertThrows(IllegalArgumentException.class, () -> settings.setMinLength(Float.NaN));
         Parcel bad = Parcel.obtain();
         bad.writeFloat(2F);
         bad.writeFloat(0.5F);
         bad.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> CurveSettings.CREATOR.createFromParcel(bad));
+        assertThrows(IllegalArgumentException.class, () -> LineLength.CREATOR.createFromParcel(bad));
     }
 }

@@ -9,6 +9,6 @@ public final class CurvePointList {
     public final ArrayList<CurvePoint> points;
 
     {
-        points = new ArrayList();
+        points = new ArrayList<>();
     }
 }

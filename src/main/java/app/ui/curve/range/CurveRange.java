@@ -73,19 +73,12 @@ public final class CurveRange implements Parcelable {
      * Reads min then max, the order writeToParcel writes them; no range check is applied.
      */
     public CurveRange(Parcel parcel) {
-        int readMin = parcel.readInt();
-        int readMax = parcel.readInt();
-        min = readMin;
-        max = readMax;
+        min = parcel.readInt();
+        max = parcel.readInt();
     }
 
     /**
      * Parcelable lookup requires this static CREATOR field.
      */
-    public static final CurveRangeCreator CREATOR;
-
-    static {
-        CurveRangeCreator creator = new CurveRangeCreator(null);
-        CREATOR = creator;
-    }
+    public static final CurveRangeCreator CREATOR = new CurveRangeCreator(null);
 }

@@ -9,41 +9,41 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable pair of length limits, both kept in the range (0, 1].
  */
-public final class CurveSettings implements Parcelable {
-    public float threshold;
-    public float density;
+public final class LineLength implements Parcelable {
+    public float maxLength;
+    public float minLength;
 
     /**
      * NaN, zero, negatives and values above 1 are rejected.
      */
-    public final void setThreshold(float value) {
+    public final void setMaxLength(float value) {
         if (!(value > 0) || !(value <= 1)) {
             throw new IllegalArgumentException();
         }
 
-        threshold = value;
+        maxLength = value;
     }
 
-    public final void setDensity(float value) {
+    public final void setMinLength(float value) {
         if (!(value > 0) || !(value <= 1)) {
             throw new IllegalArgumentException();
         }
 
-        density = value;
+        minLength = value;
     }
 
     /**
-     * Reads density before threshold, matching the order writeToParcel writes them.
+     * Reads minLength before maxLength, matching the order writeToParcel writes them.
      */
-    public CurveSettings(Parcel in) {
-        density = 0.4F;
-        threshold = 0.8F;
+    public LineLength(Parcel in) {
+        minLength = 0.4F;
+        maxLength = 0.8F;
         // Out-of-range values in the parcel throw instead of being stored.
-        setDensity(in.readFloat());
-        setThreshold(in.readFloat());
+        setMinLength(in.readFloat());
+        setMaxLength(in.readFloat());
     }
 
-    public static final CurveSettingsCreator CREATOR = new CurveSettingsCreator(null);
+    public static final LineLengthCreator CREATOR = new LineLengthCreator(null);
 
     @Override
     public int describeContents() {
@@ -53,8 +53,8 @@ public final class CurveSettings implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         if (dest != null) {
-            dest.writeFloat(density);
-            dest.writeFloat(threshold);
+            dest.writeFloat(minLength);
+            dest.writeFloat(maxLength);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dest");
             throw null;
@@ -62,19 +62,19 @@ public final class CurveSettings implements Parcelable {
     }
 
     /**
-     * Defaults keep density below threshold, so setProgress oscillates between 0.4 and 0.8.
+     * Defaults keep minLength below maxLength, so setProgress oscillates between 0.4 and 0.8.
      */
-    public CurveSettings() {
-        density = 0.4F;
-        threshold = 0.8F;
+    public LineLength() {
+        minLength = 0.4F;
+        maxLength = 0.8F;
     }
 
-    public static final class CurveSettingsCreator implements Creator {
+    public static final class LineLengthCreator implements Creator {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
             if (parcel != null) {
-                return new CurveSettings(parcel);
+                return new LineLength(parcel);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("parcel");
                 throw null;
@@ -83,10 +83,10 @@ public final class CurveSettings implements Parcelable {
 
         @Override
         public Object[] newArray(int size) {
-            return new CurveSettings[size];
+            return new LineLength[size];
         }
 
-        public CurveSettingsCreator(DefaultConstructorMarker marker) {}
+        public LineLengthCreator(DefaultConstructorMarker marker) {}
 
     }
 
