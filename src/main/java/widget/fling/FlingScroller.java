@@ -23,7 +23,7 @@ public class FlingScroller
     public int duration;
     public int startY;
     public int startX;
-    public int currVelocity;
+    public int distance;
     public long startTime;
     public int currX;
     public int currY;
@@ -39,7 +39,7 @@ public class FlingScroller
     /**
      * About 2.358 (ln 0.78 / ln 0.9); used as the exponent in fling duration and distance.
      */
-    public static float INFLEXION = (float) (Math.log(0.78) / Math.log(0.9));
+    public static final float DECELERATION_RATE = (float) (Math.log(0.78) / Math.log(0.9));
     public float initialVelocity;
     /**
      * Entries 0..100 sample the curve at steps of 0.01; entry 100 is set to 1 after the loop.
@@ -111,7 +111,7 @@ public class FlingScroller
     }
 
     // Logarithm of the spline deceleration for the given velocity.
-    public final double splineFlingDistance(final float velocity) {
+    public final double getSplineDeceleration(final float velocity) {
         // With velocity 0 this is negative infinity, which gives a fling duration and distance of
         // 0.
         return Math.log(Math.abs(velocity) * 0.35F / (this.friction * this.physicalCoeff));
@@ -135,20 +135,20 @@ public class FlingScroller
     // With flywheel on, a fling in the same direction as a running one adds to its velocity.
     public void fling(final int startX, final int startY, int velocityX, int velocityY, final int minX, final int maxX, final int minY, final int maxY) {
         if(this.flywheel && !this.finished) {
-            float oldVel = this.mode == 1 ? this.startVelocity
+            float oldVelocity = this.mode == 1 ? this.startVelocity
                     : this.initialVelocity - this.deceleration * (int)(AnimationUtils.currentAnimationTimeMillis() - this.startTime) / 2000.0F;
-            float oldVelXh = this.finalX - this.startX;
-            float oldVelYh = this.finalY - this.startY;
+            float dx = this.finalX - this.startX;
+            float dy = this.finalY - this.startY;
             // If the running motion starts and ends at the same point, this is 0. The components
             // are then NaN, signum never matches, and no velocity is added.
-            float oldVelh = (float)Math.hypot(oldVelXh, oldVelYh);
-            float newVelXh = oldVelXh / oldVelh * oldVel;
-            float newVelYh = oldVelYh / oldVelh * oldVel;
+            float length = (float)Math.hypot(dx, dy);
+            float oldVelocityX = dx / length * oldVelocity;
+            float oldVelocityY = dy / length * oldVelocity;
             // Velocities add only when both axis signs match the running motion; otherwise the new
             // velocity replaces it.
-            if(Math.signum(velocityX) == Math.signum(newVelXh) && Math.signum(velocityY) == Math.signum(newVelYh)) {
-                velocityX = (int)(velocityX + newVelXh);
-                velocityY = (int)(velocityY + newVelYh);
+            if(Math.signum(velocityX) == Math.signum(oldVelocityX) && Math.signum(velocityY) == Math.signum(oldVelocityY)) {
+                velocityX = (int)(velocityX + oldVelocityX);
+                velocityY = (int)(velocityY + oldVelocityY);
             }
         }
 
@@ -157,26 +157,26 @@ public class FlingScroller
         float velocity = (float)Math.hypot(velocityX, velocityY);
         this.initialVelocity = velocity;
         this.startVelocity = velocity;
-        // Duration in milliseconds: 1000 * exp(ln-term / (INFLEXION - 1)).
-        this.duration = (int)(1000.0D * Math.exp(this.splineFlingDistance(velocity) / (double)(FlingScroller.INFLEXION - 1.0D)));
+        // Duration in milliseconds: 1000 * exp(ln-term / (DECELERATION_RATE - 1)).
+        this.duration = (int)(1000.0D * Math.exp(this.getSplineDeceleration(velocity) / (FlingScroller.DECELERATION_RATE - 1.0D)));
         this.startTime = AnimationUtils.currentAnimationTimeMillis();
         this.startX = startX;
         this.startY = startY;
         // A coefficient of 1 avoids dividing by zero; the distance is 0 in that case anyway.
         float coeffX = velocity == 0.0F?1.0F:velocityX / velocity;
         float coeffY = velocity == 0.0F?1.0F:velocityY / velocity;
-        double splineDeceleration = this.splineFlingDistance(velocity);
-        double totalDistance = this.friction * this.physicalCoeff * Math.exp(FlingScroller.INFLEXION / (FlingScroller.INFLEXION - 1.0D) * splineDeceleration);
-        this.currVelocity = (int)(Math.signum(velocity) * totalDistance);
+        double splineDeceleration = this.getSplineDeceleration(velocity);
+        double totalDistance = this.friction * this.physicalCoeff * Math.exp(FlingScroller.DECELERATION_RATE / (FlingScroller.DECELERATION_RATE - 1.0D) * splineDeceleration);
+        this.distance = (int)(Math.signum(velocity) * totalDistance);
         this.minX = minX;
         this.maxX = maxX;
         this.minY = minY;
         this.maxY = maxY;
         // Rounded, then clamped. min is applied last, so if min exceeds max the result is min.
-        this.finalX = startX + (int)Math.round(totalDistance * (double)coeffX);
+        this.finalX = startX + (int)Math.round(totalDistance * coeffX);
         this.finalX = Math.min(this.finalX, this.maxX);
         this.finalX = Math.max(this.finalX, this.minX);
-        this.finalY = startY + (int)Math.round(totalDistance * (double)coeffY);
+        this.finalY = startY + (int)Math.round(totalDistance * coeffY);
         this.finalY = Math.min(this.finalY, this.maxY);
         this.finalY = Math.max(this.finalY, this.minY);
     }
