@@ -33,12 +33,11 @@ public class AdEventAdapter extends AdListener {
     @Override
     public void onAdClosed() {
 
-        final AdManager adManager = manager;
-        final AdManager.AdLoadedCallback callback = adManager.callback;
+        final AdManager.AdLoadedCallback callback = manager.callback;
         if (callback != null) {
             callback.onLoaded();
         }
-        adManager.loadAd();
+        manager.loadAd();
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.ui.widgets;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -11,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import java.util.Objects;
 
 /**
  * Ad manager
@@ -60,9 +58,7 @@ public class AdManager {
      */
     public static AdManager getInstance() {
         if (instance == null) {
-            final AdManager adManager = new AdManager();
-            instance = adManager;
-            return adManager;
+            instance = new AdManager();
         }
         return instance;
     }
@@ -88,17 +84,17 @@ public class AdManager {
     public void bindTemplate(final TemplateView adTemplate) {
 
         // Only state 1 shows the native ad; every other state hides the template.
-        final int i;
+        final int visibility;
         if (state == 1) {
             System.out.println("48484848");
             adTemplate.setStyles(nativeStyle);
             adTemplate.setNativeAd(nativeAd);
-            i = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else {
             System.out.println("4848484811111");
-            i = View.GONE;
+            visibility = View.GONE;
         }
-        adTemplate.setVisibility(i);
+        adTemplate.setVisibility(visibility);
     }
 
     /**

@@ -26,9 +26,8 @@ public class AdStateListener extends AdListener {
     @Override
     public void onAdClosed() {
 
-        final AdManager adManager = manager;
-        adManager.state = 2;
-        adManager.adLoader.loadAd(new AdRequest.Builder().build());
+        manager.state = 2;
+        manager.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -13,7 +13,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Base activity that wraps the context for view inflation and sets the default font.
@@ -27,12 +26,12 @@ public abstract class CalligraphyBaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List list = new ArrayList<>();
+        List<Interceptor> list = new ArrayList<>();
         list.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/aptima.ttf").build()));
         // The built pump replaces the shared static instance on every onCreate, so the last
         // created activity's config wins.
         ViewPump.Builder builder = ViewPump.builder();
-        for (Object interceptor : list) builder.addInterceptor((Interceptor) interceptor);
+        for (Interceptor interceptor : list) builder.addInterceptor(interceptor);
         ViewPump.init(builder.build());
     }
 }

@@ -11,12 +11,12 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevid
  */
 public class CameraPermissionCallback
 implements AdManager.AdLoadedCallback {
-    public final MicroPhonePermission permission;
-    public CameraPermissionCallback(MicroPhonePermission permission) {
-        this.permission = permission;
+    public final MicroPhonePermission activity;
+    public CameraPermissionCallback(MicroPhonePermission activity) {
+        this.activity = activity;
     }
     @Override
     public void onLoaded() {
-        permission.startActivity(new Intent(permission, CameraPermissionActivity.class));
+        activity.startActivity(new Intent(activity, CameraPermissionActivity.class));
     }
 }

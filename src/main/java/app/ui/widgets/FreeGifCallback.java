@@ -5,7 +5,7 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevid
 /**
  * FreeGifCallback class
  */
-public class FreeGifCallback implements FreeGifPopup.RateListener {
+public class FreeGifCallback implements RateDialog.RateListener {
 
     /**
      * Keeps the dismiss listener that opened the popup; it overrides no callback methods.

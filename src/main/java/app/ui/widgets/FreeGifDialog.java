@@ -10,7 +10,7 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevid
 import java.util.Objects;
 
 /**
- * Dialog whose continue button saves theme and round values and then opens FreeGifPopup.
+ * Dialog whose continue button saves theme and round values and then opens RateDialog.
  */
 public class FreeGifDialog extends BaseDialog {
 
@@ -45,7 +45,7 @@ public class FreeGifDialog extends BaseDialog {
                         final MainActivity.FreeGifHandler.DialogDismissListener dismissListener =
                                 (MainActivity.FreeGifHandler.DialogDismissListener) listener;
                         Objects.requireNonNull(dismissListener);
-                        new FreeGifPopup(dismissListener.handler.activity, new FreeGifCallback(dismissListener)).show();
+                        new RateDialog(dismissListener.handler.activity, new FreeGifCallback(dismissListener)).show();
                     }
                 });
 

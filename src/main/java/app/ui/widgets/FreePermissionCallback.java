@@ -11,12 +11,12 @@ import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevid
  */
 public class FreePermissionCallback
 implements AdManager.AdLoadedCallback {
-    public final MicroPhonePermission permission;
-    public FreePermissionCallback(MicroPhonePermission permission) {
-        this.permission = permission;
+    public final MicroPhonePermission activity;
+    public FreePermissionCallback(MicroPhonePermission activity) {
+        this.activity = activity;
     }
     @Override
     public void onLoaded() {
-        permission.startActivity(new Intent(permission, FreeMainActivity.class));
+        activity.startActivity(new Intent(activity, FreeMainActivity.class));
     }
 }

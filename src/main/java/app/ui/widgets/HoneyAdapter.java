@@ -36,10 +36,10 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder
     public float blurRadius = 5f;
     public Activity activity;
 
-    public HoneyAdapter(Context context, ArrayList<HoneyItem> Items, Activity activity, HoneyItemListener listener) {
+    public HoneyAdapter(Context context, ArrayList<HoneyItem> items, Activity activity, HoneyItemListener listener) {
         super(context);
         this.listener = listener;
-        this.items = Items;
+        this.items = items;
         this.activity = activity;
     }
 
@@ -102,7 +102,7 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder
      * isFreeTap is true only from the position-zero thumbnail.
      */
     public interface HoneyItemListener {
-        void onItemClick(int p, HoneyItem msg, boolean isFreeTap);
+        void onItemClick(int position, HoneyItem item, boolean isFreeTap);
     }
 
     public class HoneyViewHolder extends RecyclerView.ViewHolder {
@@ -123,14 +123,13 @@ public class HoneyAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder
             nameText = v.findViewById(R.id.name);
             yearText = v.findViewById(R.id.tvyear);
             blurView = v.findViewById(R.id.blurView);
-            ImageView iv = v.findViewById(R.id.chatss);
             removeText = v.findViewById(R.id.remove);
 
             // The blur source is the activity's content view, so the holder needs a live activity
             // window.
             final View decorView = activity.getWindow().getDecorView();
             // Blur is taken from the activity's content view
-            final ViewGroup rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
+            final ViewGroup rootView = decorView.findViewById(android.R.id.content);
             final Drawable windowBackground = decorView.getBackground();
 
             final BlurViewFacade blurController = blurView.setupWith(rootView);

@@ -40,27 +40,20 @@ public class HoneyDataListener implements ValueEventListener {
      * gives an empty grid.
      */
     @Override
-    public void onDataChange(final DataSnapshot r) {
+    public void onDataChange(final DataSnapshot dataSnapshot) {
 
         // Clearing first keeps repeated data events from duplicating entries.
         activity.items.clear();
-        for (final DataSnapshot snapshot : r.getChildren()) {
+        for (final DataSnapshot child : dataSnapshot.getChildren()) {
             final HoneyItem honeyItem = new HoneyItem();
             // Reads id as int; the other fields are converted to String values and may be null.
-            final int id = snapshot.child("id").getValue(int.class);
-            final String country = snapshot.child("country").getValue(String.class);
-            final String image = snapshot.child("image").getValue(String.class);
-            final String age = snapshot.child("year").getValue(String.class);
-            final String name = snapshot.child("name").getValue(String.class);
-            final String love = snapshot.child("love").getValue(String.class);
-            final String gender = snapshot.child("gender").getValue(String.class);
-            honeyItem.id = id;
-            honeyItem.image = image;
-            honeyItem.name = name;
-            honeyItem.year = age;
-            honeyItem.country = country;
-            honeyItem.love = love;
-            honeyItem.gender = gender;
+            honeyItem.id = child.child("id").getValue(int.class);
+            honeyItem.image = child.child("image").getValue(String.class);
+            honeyItem.name = child.child("name").getValue(String.class);
+            honeyItem.year = child.child("year").getValue(String.class);
+            honeyItem.country = child.child("country").getValue(String.class);
+            honeyItem.love = child.child("love").getValue(String.class);
+            honeyItem.gender = child.child("gender").getValue(String.class);
             activity.items.add(honeyItem);
         }
         // Creates the shared registry on first use.

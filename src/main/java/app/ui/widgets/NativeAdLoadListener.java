@@ -29,10 +29,7 @@ public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
     @Override
     public void onUnifiedNativeAdLoaded(final UnifiedNativeAd nativeAd) {
 
-        final ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-        final NativeTemplateStyle nativeStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
-        final AdManager adManager = manager;
-        adManager.nativeStyle = nativeStyle;
-        adManager.nativeAd = nativeAd;
+        manager.nativeStyle = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
+        manager.nativeAd = nativeAd;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Rating dialog. Any star change or "later" dismisses it and opens the store listing; "never" only
  * dismisses it.
  */
-public class FreeGifPopup extends BaseTouchDialog {
+public class RateDialog extends BaseTouchDialog {
     public RatingBar ratingBar;
     public LinearLayout laterButton;
     public RateListener listener;
@@ -31,29 +31,27 @@ public class FreeGifPopup extends BaseTouchDialog {
 
     @Override
     public void initViews(Bundle bundle) {
-        ratingBar = (RatingBar) findViewById(R.id.rb_stars);
-        laterButton = (LinearLayout) findViewById(R.id.bt_later);
+        ratingBar = findViewById(R.id.rb_stars);
+        laterButton = findViewById(R.id.bt_later);
 
         // The store opens for every rating value, high or low.
-        this.ratingBar.setOnRatingBarChangeListener(new android.widget.RatingBar.OnRatingBarChangeListener() {
+        this.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                FreeGifPopup.this.dismiss();
-                RateListener rateListener = listener;
-                ratingBar.getRating();
+                RateDialog.this.dismiss();
                 // The listener must be a FreeGifCallback. Any other type throws
                 // ClassCastException, and null fails requireNonNull.
-                FreeGifCallback gif = (FreeGifCallback) rateListener;
-                Objects.requireNonNull(gif);
-                Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+                FreeGifCallback callback = (FreeGifCallback) listener;
+                Objects.requireNonNull(callback);
+                Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 try {
                     // The Play Store app is tried first through a copy of the intent. If no
                     // activity handles it, the uncopied intent, which has no package set, lets
                     // another handler open the link.
-                    gif.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
+                    callback.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
                 } catch (ActivityNotFoundException e) {
-                    gif.owner.handler.activity.startActivity(intent);
+                    callback.owner.handler.activity.startActivity(intent);
                 }
             }
         });
@@ -62,15 +60,14 @@ public class FreeGifPopup extends BaseTouchDialog {
 
             @Override
             public void onClick(View view) {
-                FreeGifPopup.this.dismiss();
-                RateListener rateListener = listener;
-                FreeGifCallback gif = (FreeGifCallback) rateListener;
-                Objects.requireNonNull(gif);
-                Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
+                RateDialog.this.dismiss();
+                FreeGifCallback callback = (FreeGifCallback) listener;
+                Objects.requireNonNull(callback);
+                Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 try {
-                    gif.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
+                    callback.owner.handler.activity.startActivity(new Intent(intent).setPackage("com.android.vending"));
                 } catch (ActivityNotFoundException e) {
-                    gif.owner.handler.activity.startActivity(intent);
+                    callback.owner.handler.activity.startActivity(intent);
                 }
             }
         });
@@ -79,9 +76,8 @@ public class FreeGifPopup extends BaseTouchDialog {
         findViewById(R.id.bt_never).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FreeGifPopup.this.dismiss();
-                RateListener rateListener = listener;
-                Objects.requireNonNull((FreeGifCallback) rateListener);
+                RateDialog.this.dismiss();
+                Objects.requireNonNull((FreeGifCallback) listener);
             }
         });
     }
@@ -89,7 +85,7 @@ public class FreeGifPopup extends BaseTouchDialog {
     /**
      * The listener is only stored here; it is cast when a button is pressed.
      */
-    public FreeGifPopup(Context context, RateListener rateListener) {
+    public RateDialog(Context context, RateListener rateListener) {
         super(context);
         this.listener = rateListener;
     }

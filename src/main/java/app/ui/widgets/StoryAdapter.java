@@ -20,15 +20,15 @@ import java.util.ArrayList;
 /**
  * Grid adapter for story items; the view type and id are both the position.
  */
-public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder> {
+public class StoryAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public ArrayList<StoryItem> items;
-    public ColorSelectListener selectListener;
+    public StorySelectListener selectListener;
 
-    public ColorAdapter(Context context, ArrayList<StoryItem> Items, ColorSelectListener listener) {
+    public StoryAdapter(Context context, ArrayList<StoryItem> items, StorySelectListener listener) {
         super(context);
         this.selectListener = listener;
-        this.items = Items;
+        this.items = items;
     }
 
     /**
@@ -53,7 +53,7 @@ public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.viewholder_item_color, parent, false);
-        return new ColorViewHolder(itemView);
+        return new StoryViewHolder(itemView);
     }
 
     /**
@@ -63,27 +63,27 @@ public class ColorAdapter extends ContextRecyclerAdapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        ColorViewHolder thisHolder = (ColorViewHolder) viewHolder;
-        StoryItem itemColor = items.get(position);
-        thisHolder.nameText.setText(itemColor.name);
-        RequestBuilder<Drawable> request = Glide.with(context).load(itemColor.image);
+        StoryViewHolder thisHolder = (StoryViewHolder) viewHolder;
+        StoryItem storyItem = items.get(position);
+        thisHolder.nameText.setText(storyItem.name);
+        RequestBuilder<Drawable> request = Glide.with(context).load(storyItem.image);
         request.apply(new RequestOptions().placeholder(R.drawable.ic_diamond));
         request.into(thisHolder.thumb);
-        thisHolder.thumb.setOnClickListener(new StoryClickListener(this, position, itemColor));
+        thisHolder.thumb.setOnClickListener(new StoryClickListener(this, position, storyItem));
     }
 
     /**
      * Marker type; StoryClickListener casts it to StoryDialogOwner, so any other implementation
      * fails on click.
      */
-    public interface ColorSelectListener {
+    public interface StorySelectListener {
     }
 
-    public class ColorViewHolder extends RecyclerView.ViewHolder {
+    public class StoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
         public TextView nameText;
 
-        public ColorViewHolder(View v) {
+        public StoryViewHolder(View v) {
             super(v);
             thumb = v.findViewById(R.id.thumb);
             nameText = v.findViewById(R.id.name);

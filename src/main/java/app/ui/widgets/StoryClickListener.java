@@ -11,11 +11,11 @@ import java.util.Objects;
 
 public class StoryClickListener implements View.OnClickListener {
 
-    public final ColorAdapter adapter;
+    public final StoryAdapter adapter;
     public final int position;
     public final StoryItem item;
 
-    public StoryClickListener(final ColorAdapter adapter,
+    public StoryClickListener(final StoryAdapter adapter,
                               final int position,
                               final StoryItem item) {
         this.adapter = adapter;

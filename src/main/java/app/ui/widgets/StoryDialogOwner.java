@@ -3,7 +3,7 @@ package app.ui.widgets;
 /**
  * The story grid's select listener: StoryClickListener opens stories from owner's activity.
  */
-public class StoryDialogOwner implements ColorAdapter.ColorSelectListener {
+public class StoryDialogOwner implements StoryAdapter.StorySelectListener {
 
     public final VideoListCallback owner;
 

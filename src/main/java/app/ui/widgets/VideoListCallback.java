@@ -8,7 +8,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall.MainActivity;
 
-import java.util.Iterator;
 import java.util.Objects;
 
 /**
@@ -32,20 +31,14 @@ public class VideoListCallback implements ValueEventListener {
         // Clearing first makes each snapshot replace the list instead of appending to it; an empty
         // snapshot leaves an empty grid.
         activity.items.clear();
-        Iterator iterator = dataSnapshot.getChildren().iterator();
-        while (iterator.hasNext()) {
-            DataSnapshot exam = (DataSnapshot) iterator.next();
-            StoryItem exam0 = new StoryItem();
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
+            StoryItem storyItem = new StoryItem();
             // Each field is read from the child by key and converted to String.
-            String country = exam.child("country").getValue(String.class);
-            String urlImage = exam.child("urlImage").getValue(String.class);
-            String urlVideo = exam.child("urlVideo").getValue(String.class);
-            String title = exam.child("name").getValue(String.class);
-            exam0.image = urlImage;
-            exam0.name = title;
-            exam0.url = urlVideo;
-            exam0.country = country;
-            activity.items.add(exam0);
+            storyItem.image = child.child("urlImage").getValue(String.class);
+            storyItem.name = child.child("name").getValue(String.class);
+            storyItem.url = child.child("urlVideo").getValue(String.class);
+            storyItem.country = child.child("country").getValue(String.class);
+            activity.items.add(storyItem);
         }
         if (HoneyRegistry.instance == null) {
             HoneyRegistry.instance = new HoneyRegistry();
@@ -56,7 +49,7 @@ public class VideoListCallback implements ValueEventListener {
         activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         activity.recyclerView.setHasFixedSize(true);
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        activity.adapter = new ColorAdapter(activity, activity.items, new StoryDialogOwner(this));
+        activity.adapter = new StoryAdapter(activity, activity.items, new StoryDialogOwner(this));
         activity.recyclerView.setAdapter(activity.adapter);
         // Notify the adapter's observers that the data changed.
         activity.adapter.notifyDataSetChanged();

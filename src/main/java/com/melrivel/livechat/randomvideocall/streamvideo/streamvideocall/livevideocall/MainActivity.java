@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.widgets.AdManager;
 import app.ui.widgets.CalligraphyBaseActivity;
-import app.ui.widgets.ColorAdapter;
+import app.ui.widgets.StoryAdapter;
 import app.ui.widgets.FreeGifDialog;
 import app.ui.widgets.SessionManager;
 import app.ui.widgets.StoryItem;
@@ -42,7 +42,7 @@ public class MainActivity extends CalligraphyBaseActivity {
 
     public BlurView blurView;
 
-    public ColorAdapter adapter;
+    public StoryAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

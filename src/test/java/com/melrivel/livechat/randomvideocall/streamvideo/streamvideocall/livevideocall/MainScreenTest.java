@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.widgets.AdManager;
 import app.ui.widgets.FreeGifDialog;
-import app.ui.widgets.FreeGifPopup;
+import app.ui.widgets.RateDialog;
 import app.ui.widgets.SessionManager;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -118,11 +118,11 @@ public class MainScreenTest {
         assertEquals("1", prefs().getString("key_save_theme", ""));
         assertEquals("30", prefs().getString("key_save_round", ""));
 
-        FreeGifPopup rate = (FreeGifPopup) ShadowDialog.getLatestDialog();
+        RateDialog rate = (RateDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.bt_never).performClick();
         assertFalse(rate.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
-        FreeGifPopup again = new FreeGifPopup(a, rate.listener);
+        RateDialog again = new RateDialog(a, rate.listener);
         again.show();
         ((RatingBar) again.findViewById(R.id.rb_stars)).setRating(4);
         Intent store = shadowOf(a).getNextStartedActivity();
