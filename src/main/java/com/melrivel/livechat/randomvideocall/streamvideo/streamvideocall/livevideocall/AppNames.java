@@ -1,7 +1,5 @@
 package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall;
 
-import android.content.Context;
-import android.os.RemoteException;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdLoader;
@@ -53,19 +51,16 @@ public class AppNames extends MultiDexApplication {
         // loader is reused and only a new request is sent.
         if (adManager.adLoader == null) {
             // Builds the native ad loader on first start
-            AdLoader adLoader = null;
-            Context context = adManager.context;
             NativeAdLoadListener nativeListener = new NativeAdLoadListener(adManager);
             AdStateListener stateListener = new AdStateListener(adManager);
-            adLoader = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID").forUnifiedNativeAd(nativeListener).withAdListener(stateListener).build();
-            adManager.adLoader = adLoader;
+            adManager.adLoader = new AdLoader.Builder(adManager.context, "YOUR_NATIVE_AD_UNIT_ID").forUnifiedNativeAd(nativeListener).withAdListener(stateListener).build();
         }
         // Runs on every start, whether the loader was just built or already existed.
         adManager.adLoader.loadAd(new AdRequest.Builder().build());
 
         SessionManager sessionManager = SessionManager.getInstance();
         // Preferences must be set before clearShowAds(), which writes session state to them.
-        sessionManager.preferences = getSharedPreferences("callgirl", 0);
+        sessionManager.preferences = getSharedPreferences("callgirl", MODE_PRIVATE);
         SessionManager.getInstance().clearShowAds();
 
         FirebaseDatabase.getInstance().setPersistenceEnabled(true);

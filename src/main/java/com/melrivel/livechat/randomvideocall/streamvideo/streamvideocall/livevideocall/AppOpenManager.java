@@ -3,7 +3,6 @@ package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevi
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -51,10 +50,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         AdRequest request = new AdRequest.Builder().build();
 
-        AppNames app = application;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        // The value passed here is fixed at 1 for every request.
-        AppOpenAd.load(app, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(application, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
     }
 
@@ -80,11 +76,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if(!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdHelper appOpenAdHelper = new AppOpenAdHelper(this);
-            AppOpenAd ad = appOpenAd;
-            // Can be null if the last activity was destroyed and no other activity has started
-            // yet.
-            Activity activity1 = currentActivity;
-            ad.show(activity1, appOpenAdHelper);
+            // currentActivity can be null if the last activity was destroyed and no other activity
+            // has started yet.
+            appOpenAd.show(currentActivity, appOpenAdHelper);
         }
         else {
             Log.d("AppOpenManager","Can not show ad.");

@@ -36,11 +36,11 @@ public class CameraPermissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_permission);
 
-        checkIcon = (ImageView) findViewById(R.id.check);
-        progressBar = (ProgressBar) findViewById(R.id.pr);
-        continueButton = (ImageView) findViewById(R.id.img_continue);
+        checkIcon = findViewById(R.id.check);
+        progressBar = findViewById(R.id.pr);
+        continueButton = findViewById(R.id.img_continue);
 
-        adTemplate = (TemplateView) findViewById(R.id.my_template);
+        adTemplate = findViewById(R.id.my_template);
         // A non-empty session flag hides the native ad view. The template is still bound to the ad
         // manager either way.
         if(!SessionManager.getInstance().getSaveFirst().equals("")) adTemplate.setVisibility(View.GONE);

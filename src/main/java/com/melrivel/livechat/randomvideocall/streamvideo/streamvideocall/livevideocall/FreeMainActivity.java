@@ -24,7 +24,7 @@ public class FreeMainActivity extends CalligraphyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_main);
 
-        adTemplate = (TemplateView) findViewById(R.id.my_template);
+        adTemplate = findViewById(R.id.my_template);
         if(!SessionManager.getInstance().getSaveFirst().equals("")) adTemplate.setVisibility(View.GONE);
         AdManager.getInstance().bindTemplate(adTemplate);
 

@@ -20,7 +20,7 @@ public class Main3Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main3);
 
-        nameInput = (EditText) findViewById(R.id.edt_name);
+        nameInput = findViewById(R.id.edt_name);
 
         findViewById(R.id.img_continue).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,13 +24,13 @@ public class Main4Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main4);
 
-        option1Layout = (LinearLayout) findViewById(R.id.l1);
-        option2Layout = (LinearLayout) findViewById(R.id.l2);
-        option3Layout = (LinearLayout) findViewById(R.id.l3);
+        option1Layout = findViewById(R.id.l1);
+        option2Layout = findViewById(R.id.l2);
+        option3Layout = findViewById(R.id.l3);
 
-        check1 = (ImageView) findViewById(R.id.check1);
-        check2 = (ImageView) findViewById(R.id.check2);
-        check3 = (ImageView) findViewById(R.id.check3);
+        check1 = findViewById(R.id.check1);
+        check2 = findViewById(R.id.check2);
+        check3 = findViewById(R.id.check3);
 
         option1Layout.setOnClickListener(new View.OnClickListener() {
             @Override

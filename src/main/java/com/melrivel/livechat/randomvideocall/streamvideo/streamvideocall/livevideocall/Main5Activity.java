@@ -19,7 +19,7 @@ public class Main5Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main5);
 
-        phoneInput = (EditText) findViewById(R.id.edt_name);
+        phoneInput = findViewById(R.id.edt_name);
 
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override

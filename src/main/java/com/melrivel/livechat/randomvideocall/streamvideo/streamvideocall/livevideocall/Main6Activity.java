@@ -20,7 +20,7 @@ public class Main6Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main6);
 
-        nameInput = (EditText) findViewById(R.id.edt_name);
+        nameInput = findViewById(R.id.edt_name);
 
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class Main7Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main7);
 
-        roomInput = (EditText) findViewById(R.id.edt_name);
+        roomInput = findViewById(R.id.edt_name);
 
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,7 +24,7 @@ public class Main8Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main8);
 
-        numberInput = (EditText) findViewById(R.id.edt_name);
+        numberInput = findViewById(R.id.edt_name);
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

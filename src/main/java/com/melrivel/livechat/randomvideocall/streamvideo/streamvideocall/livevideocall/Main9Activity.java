@@ -22,8 +22,8 @@ public class Main9Activity extends CalligraphyBaseActivity {
 
         setContentView(R.layout.activity_main9);
 
-        goButton = (ImageView) findViewById(R.id.go);
-        connectLayout = (LinearLayout) findViewById(R.id.connect);
+        goButton = findViewById(R.id.go);
+        connectLayout = findViewById(R.id.connect);
 
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override

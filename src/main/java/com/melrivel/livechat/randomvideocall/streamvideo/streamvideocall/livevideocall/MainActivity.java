@@ -49,11 +49,9 @@ public class MainActivity extends CalligraphyBaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        recyclerView = (RecyclerView) findViewById(R.id.mRecycleView);
+        recyclerView = findViewById(R.id.mRecycleView);
 
-        TextView txtGender = (TextView) findViewById(R.id.tvGender);
-        blurView = (BlurView) findViewById(R.id.blurView);
-        TextView txtCoins = (TextView) findViewById(R.id.coins);
+        blurView = findViewById(R.id.blurView);
 
 
 

@@ -1,6 +1,8 @@
 package com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.livevideocall;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_micro_phone_permission);
-        this.adView = (TemplateView) this.findViewById(R.id.my_template);
+        this.adView = this.findViewById(R.id.my_template);
 
         // Any non-empty show-ads flag hides the native ad view; binding still happens below either way.
         if (!SessionManager.getInstance().getShowAds().equals("")) {
@@ -39,7 +41,7 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
 
         AdManager.getInstance().bindTemplate(adView);
 
-        this.checkIcon = (ImageView) this.findViewById(R.id.check);
+        this.checkIcon = this.findViewById(R.id.check);
         this.findViewById(R.id.mic).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
             }
@@ -47,13 +49,11 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
         this.findViewById(R.id.img_continue).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final MicroPhonePermission microPhonePermission = MicroPhonePermission.this;
-                // A result of 0 equals PackageManager.PERMISSION_GRANTED, so any other value means
-                // the permission is not held.
-                if (ContextCompat.checkSelfPermission(microPhonePermission, "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(microPhonePermission, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 100 must match the check in onRequestPermissionsResult or the
                     // tick icon never appears.
-                    ActivityCompat.requestPermissions(microPhonePermission, new String[]{"android.permission.RECORD_AUDIO"}, 100);
-                } else if (ContextCompat.checkSelfPermission(microPhonePermission, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(microPhonePermission, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
+                } else if (ContextCompat.checkSelfPermission(microPhonePermission, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
 
                     if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {
@@ -88,7 +88,7 @@ public class MicroPhonePermission extends CalligraphyBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry is read because a single permission was requested; an empty array
         // means the request was cancelled.
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.checkIcon.setVisibility(View.VISIBLE);
         }
     }

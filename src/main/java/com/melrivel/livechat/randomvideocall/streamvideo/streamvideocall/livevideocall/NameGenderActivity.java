@@ -18,12 +18,12 @@ import com.melrivel.livechat.randomvideocall.streamvideo.R;
 public class NameGenderActivity extends CalligraphyBaseActivity {
 
     public TemplateView adView;
-    public EditText edt_name;
+    public EditText nameInput;
 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_name_gender);
-        adView = (TemplateView) findViewById(R.id.my_template);
+        adView = findViewById(R.id.my_template);
 
 
 
@@ -34,10 +34,10 @@ public class NameGenderActivity extends CalligraphyBaseActivity {
 
 
         AdManager.getInstance().bindTemplate(adView);
-        this.edt_name = (EditText) this.findViewById(R.id.edt_name1);
+        this.nameInput = this.findViewById(R.id.edt_name1);
 
         // Appending to a StringBuilder turns a null name into the text "null".
-        this.edt_name.setText(new StringBuilder().append(SessionManager.getInstance().getSaveIconN()).toString());
+        this.nameInput.setText(new StringBuilder().append(SessionManager.getInstance().getSaveIconN()).toString());
 
         this.findViewById(R.id.img_continue).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
@@ -45,7 +45,7 @@ public class NameGenderActivity extends CalligraphyBaseActivity {
                 // never holds both values.
                 SessionManager.getInstance().preferences.edit().remove("key_save_iconN").commit();
                 SessionManager sessionManager = SessionManager.getInstance();
-                String name = new StringBuilder().append(NameGenderActivity.this.edt_name.getText().toString()).toString();
+                String name = NameGenderActivity.this.nameInput.getText().toString();
                 sessionManager.preferences.edit().putString("key_save_iconN", name).apply();
 
                 if (AdManager.getInstance().loaded == false && SessionManager.getInstance().getShowAds().equals("")) {

@@ -41,7 +41,7 @@ import java.util.Random;
 public class NewPlayActivity extends AppCompatActivity {
 
     public DatabaseReference videoRef;
-    public ValueEventListener listener4;
+    public ValueEventListener videoListener;
     public MyVideoView videoView;
     public ImageView backgroundImage;
     public TextView nameText;
@@ -76,22 +76,22 @@ public class NewPlayActivity extends AppCompatActivity {
 
         System.out.println("3883838");
 
-        avatarImage = (ImageView) findViewById(R.id.avatar);
-        nextLayout = (RelativeLayout) findViewById(R.id.rlNext);
-        nameText = (TextView) findViewById(R.id.name);
-        controlsLayout = (RelativeLayout) findViewById(R.id.abc);
-        blurView = (BlurView) findViewById(R.id.blurView);
-        countryText = (TextView) findViewById(R.id.country);
-        backgroundImage = (ImageView) findViewById(R.id.imgBackground);
-        videoView = (MyVideoView) findViewById(R.id.videoview);
-        genderText = (TextView) findViewById(R.id.gender);
-        thumbLayout = (RelativeLayout) findViewById(R.id.rlthumb);
-        secondCountryText = (TextView) findViewById(R.id.country1);
-        secondAvatarImage = (ImageView) findViewById(R.id.avatar1);
-        secondNameText = (TextView) findViewById(R.id.name1);
-        coinsText = (TextView) findViewById(R.id.tvcoin);
-        lockIcon = (ImageView) findViewById(R.id.imgl);
-        cameraView = (CameraView) findViewById(R.id.camera_view);
+        avatarImage = findViewById(R.id.avatar);
+        nextLayout = findViewById(R.id.rlNext);
+        nameText = findViewById(R.id.name);
+        controlsLayout = findViewById(R.id.abc);
+        blurView = findViewById(R.id.blurView);
+        countryText = findViewById(R.id.country);
+        backgroundImage = findViewById(R.id.imgBackground);
+        videoView = findViewById(R.id.videoview);
+        genderText = findViewById(R.id.gender);
+        thumbLayout = findViewById(R.id.rlthumb);
+        secondCountryText = findViewById(R.id.country1);
+        secondAvatarImage = findViewById(R.id.avatar1);
+        secondNameText = findViewById(R.id.name1);
+        coinsText = findViewById(R.id.tvcoin);
+        lockIcon = findViewById(R.id.imgl);
+        cameraView = findViewById(R.id.camera_view);
 
 
         // Status "2" locks the next button and swaps in the lock icon.
@@ -157,7 +157,7 @@ public class NewPlayActivity extends AppCompatActivity {
 
         // The listener stays until the screen is destroyed, so a change to "video" before that
         // replays this whole block with the same index and restarts playback.
-        listener4 = new ValueEventListener() {
+        videoListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshots) {
 
@@ -280,13 +280,13 @@ public class NewPlayActivity extends AppCompatActivity {
             }
         };
 
-        videoRef.addValueEventListener(listener4);
+        videoRef.addValueEventListener(videoListener);
 
     }
 
     @Override
     protected void onDestroy() {
-        videoRef.removeEventListener(listener4);
+        videoRef.removeEventListener(videoListener);
         super.onDestroy();
     }
 

@@ -36,11 +36,11 @@ public class PlayStoryDialog extends CalligraphyBaseActivity {
 
         setContentView(R.layout.dialog_switch);
 
-        avatarImage = (ImageView) findViewById(R.id.avatar);
-        nameText = (TextView) findViewById(R.id.name);
-        countryText = (TextView) findViewById(R.id.country);
-        videoView = (VideoView) findViewById(R.id.videoview);
-        progressView = (BernoullisProgressView) findViewById(R.id.pro);
+        avatarImage = findViewById(R.id.avatar);
+        nameText = findViewById(R.id.name);
+        countryText = findViewById(R.id.country);
+        videoView = findViewById(R.id.videoview);
+        progressView = findViewById(R.id.pro);
 
 
 
