@@ -36,12 +36,11 @@ public final class LoginClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     LoginActivity loginActivity = this.activity;
-    AlphaAnimation alphaAnimation = this.animation;
     loginActivity.emailInput.clearFocus();
     loginActivity.passwordInput.clearFocus();
     // Focus is cleared and the keyboard hidden before reading input, so no pending edits remain
     // open.
-    view.startAnimation(alphaAnimation);
+    view.startAnimation(this.animation);
     ((InputMethodManager) loginActivity.getSystemService(Context.INPUT_METHOD_SERVICE))
       .hideSoftInputFromWindow(loginActivity.getWindow().getDecorView().getWindowToken(), 0);
     loginActivity.email = loginActivity.emailInput.getText().toString();

@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.melrivel.livechat.randomvideocall.streamvideo.streamvideocall.chat.view.ui.MessageActivity;
 
 /**
- * Stores the current user and its U() value on the message screen.
+ * Stores the current user and its uid on the message screen.
  */
 public class MessageUserObserver implements Observer {
   public final MessageActivity activity;

@@ -80,9 +80,6 @@ public class ChatsFragment extends Fragment {
         this.chatViewModel.loadCurrentUser();
         LifecycleOwner viewOwner = this.getViewLifecycleOwner();
         // The view lifecycle owner must be read inside onCreateView, after the view exists.
-        if (viewOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
         this.chatViewModel.currentUser.observe(viewOwner, new UserDataObserver(this));
 
         // chat list of the signed-in user
@@ -94,11 +91,7 @@ public class ChatsFragment extends Fragment {
         // Registers a live listener; the forwarder posts each snapshot into chatListData.
         chatListQuery.addValueEventListener(listener);
         this.chatViewModel.chatList = chatListData;
-        LifecycleOwner chatListOwner = this.getViewLifecycleOwner();
-        if (chatListOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        this.chatViewModel.chatList.observe(chatListOwner, new ChatUsersObserver(this));
+        this.chatViewModel.chatList.observe(viewOwner, new ChatUsersObserver(this));
         // Assumes the stored context is an Activity; the token listener is bound to that
         // activity's lifecycle.
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((Activity) this.context, new TokenSuccessListener(this));

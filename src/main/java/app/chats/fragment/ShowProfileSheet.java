@@ -65,19 +65,15 @@ public class ShowProfileSheet extends BottomSheetDialogFragment {
         this.usernameView = view.findViewById(R.id.tv_profile__bottom_sheet_fragment_username);
         this.bioView = view.findViewById(R.id.tv_profile_bottom_sheet_fragment_bio);
 
-        String username = this.username;
-        String imageUrl = this.imageUrl;
-        String bio = this.bio;
-
-        this.usernameView.setText(username);
-        this.bioView.setText(bio);
+        this.usernameView.setText(this.username);
+        this.bioView.setText(this.bio);
 
         // Same rule as the list: the literal "default" uses the built-in image, and a null image
         // throws.
-        if (imageUrl.equals("default")) {
+        if (this.imageUrl.equals("default")) {
             this.profileImage.setImageResource(R.drawable.sample_img);
         } else {
-            Glide.with(this.context).load(imageUrl).into(this.profileImage);
+            Glide.with(this.context).load(this.imageUrl).into(this.profileImage);
         }
         return view;
     }

@@ -27,7 +27,6 @@ public class CameraPermissionActivity extends AppCompatActivity {
 
     public ImageView continueButton, checkIcon;
     public ProgressBar progressBar;
-    public static final int defaultValue=0;
 
     public TemplateView adTemplate;
 

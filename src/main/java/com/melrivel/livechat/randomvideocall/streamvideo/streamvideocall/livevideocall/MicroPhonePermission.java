@@ -24,7 +24,6 @@ import com.melrivel.livechat.randomvideocall.streamvideo.R;
  * with an optional ad in between.
  */
 public class MicroPhonePermission extends CalligraphyBaseActivity {
-    public static final int PERMISSION_NONE = 0;
     public TemplateView adView;
     public ImageView checkIcon;
 

@@ -9,8 +9,8 @@ import android.widget.VideoView;
  * fill the view.
  */
 public class MyVideoView extends VideoView {
-    public MyVideoView(final Context context, final AttributeSet set) {
-        super(context, set);
+    public MyVideoView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
