@@ -117,7 +117,7 @@ public class ProfileFragment extends Fragment {
             // Quality 10 of 100 keeps the upload small at the cost of visible JPEG artifacts.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
             imageBytes=baos.toByteArray();
-                        // Refuses a second upload while one runs.
+            // Refuses a second upload while one runs.
             if(uploadTask != null && uploadTask.isInProgress())
             {
                 Toast.makeText(context,"Upload in progress.",Toast.LENGTH_SHORT).show();

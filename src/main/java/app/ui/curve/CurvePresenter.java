@@ -151,35 +151,18 @@ public final class CurvePresenter implements CurveContract {
                     // A backward step in x marks a wrap where the curve would cross itself.
                     matches = entry != null && nextEntry != null && entry.x > nextEntry.x;
 
+                    // Both points exist here, since a wrap needs the two of them.
                     if (matches) {
                         // Half the view width is used as the centre on both axes.
                         float centre = size.width / 2F;
-                        candidate = null;
-                        if (entry != null) {
-                            // Points within the stroke width of the centre are dropped at a
-                            // wrap so no segment is drawn through it.
-                            matches = Math.abs(entry.x - centre) < strokeWidth && Math.abs(entry.y - centre) < strokeWidth;
-
-                            if (matches) {
-                                candidate = null;
-                            } else {
-                                candidate = entry;
-                            }
+                        // Points within the stroke width of the centre are dropped at a
+                        // wrap so no segment is drawn through it.
+                        if (Math.abs(entry.x - centre) < strokeWidth && Math.abs(entry.y - centre) < strokeWidth) {
+                            entry = null;
                         }
-
-                        entry = candidate;
-                        candidate = null;
-                        if (nextEntry != null) {
-                            matches = Math.abs(nextEntry.x - centre) < strokeWidth && Math.abs(nextEntry.y - centre) < strokeWidth;
-
-                            if (matches) {
-                                candidate = null;
-                            } else {
-                                candidate = nextEntry;
-                            }
+                        if (Math.abs(nextEntry.x - centre) < strokeWidth && Math.abs(nextEntry.y - centre) < strokeWidth) {
+                            nextEntry = null;
                         }
-
-                        nextEntry = candidate;
                     }
                 }
 
